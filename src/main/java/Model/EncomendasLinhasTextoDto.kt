@@ -1,0 +1,5 @@
+package Model
+
+class EncomendasLinhasTextoDto {
+    var designacao: String = ""
+}

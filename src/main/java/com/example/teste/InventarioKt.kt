@@ -1,0 +1,7 @@
+package com.example.teste
+
+import Model.ProdutoDto
+
+var produto: ProdutoDto? = null
+
+var listaProdutos: MutableList<ProdutoDto> = mutableListOf()
