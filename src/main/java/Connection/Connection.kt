@@ -38,8 +38,8 @@ fun createCall(nomeFuncao: String, parametros: List<String>?, postBody: RequestB
     if(parametros != null){
         for(parametro in parametros){
 
-            val nome = parametro.split(*charArrayOf())[0]
-            val valor = parametro.split(*charArrayOf())[1]
+            val nome = parametro.split('|')[0]
+            val valor = parametro.split('|')[1]
 
             url = url.newBuilder()
                 .addQueryParameter(nome, valor)

@@ -6,5 +6,5 @@ class ArmazemDto {
     var filial: Int = 0
     var abreviatura: String = ""
     var localidade: String = ""
-    var Nome: String = ""
+    var nome: String = ""
 }

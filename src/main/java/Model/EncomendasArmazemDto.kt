@@ -1,23 +1,23 @@
 package Model
 
 class EncomendasArmazemDto {
-    var Armazem_Destino: Int = 0
-    var Armazem_Origem: Int = 0
-    var Artigo: Int = 0
-    var Confirmados: Int = 0
-    var Quantidade: Float = 0.toFloat()
-    var StockOrigem: Float = 0.toFloat()
-    var StockOrigemFixo: Float = 0.toFloat()
+    var armazem_Destino: Int = 0
+    var armazem_Origem: Int = 0
+    var artigo: Int = 0
+    var confirmados: Int = 0
+    var quantidade: Float = 0.toFloat()
+    var stockOrigem: Float = 0.toFloat()
+    var stockOrigemFixo: Float = 0.toFloat()
     var ordenaLinhasPicadas: Boolean = false
 
-    var Grupo: String = ""
-    var Familia_Descricao: String = ""
-    var SubFamilia_Descricao: String = ""
-    var Codigo: String = ""
-    var Referencia: String = ""
-    var Designacao: String = ""
-    var Referencia_Segunda: String = ""
-    var Localizacao_Origem: String = ""
-    var Marca_Descricao: String = ""
-    var Codigo_Barras: String = ""
+    var grupo: String = ""
+    var familia_Descricao: String = ""
+    var subFamilia_Descricao: String = ""
+    var codigo: String = ""
+    var referencia: String = ""
+    var designacao: String = ""
+    var referencia_Segunda: String = ""
+    var localizacao_Origem: String = ""
+    var marca_Descricao: String = ""
+    var codigo_Barras: String = ""
 }

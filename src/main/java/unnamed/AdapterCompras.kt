@@ -104,7 +104,7 @@ class AdapterCompras(context: Context, mData: List<ComprasLinDto>?) : RecyclerVi
         override fun doInBackground(vararg conn: Connection_2): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val response = call.execute()
-            return response.body()!!.string()
+            return response.body!!.string()
         }
     }
 }

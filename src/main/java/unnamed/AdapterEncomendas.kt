@@ -161,7 +161,7 @@ class AdapterEncomendas(context: Context, mData: List<EncomendasLinDto>?) : Recy
         override fun doInBackground(vararg conn: Connection_2): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val response = call.execute()
-            return response.body()!!.string()
+            return response.body!!.string()
         }
     }
 }

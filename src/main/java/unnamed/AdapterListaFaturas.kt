@@ -41,9 +41,9 @@ class AdapterListaFaturas(// Identificar o contexto da atividade
         // position always comes from the RecyclerView and stays below getItemCount, so no bounds
         // check is needed.
         val artigo = mData!![position]
-        holder.txtNR.setText(artigo.getId().toString())
-        holder.txtCliente.setText(artigo.getCliente())
-        holder.txtTipo.setText(artigo.getTipo())
+        holder.txtNR.setText(artigo.id.toString())
+        holder.txtCliente.setText(artigo.cliente)
+        holder.txtTipo.setText(artigo.tipo)
 
         // Envia o número e o tipo da fatura por broadcast local
         holder.itemView.setOnClickListener {
@@ -66,14 +66,14 @@ class AdapterListaFaturas(// Identificar o contexto da atividade
         }
         // The checks below run in order and each later tint replaces the earlier one. A row that
         // is both urgent and "semStock" ends up yellow, not red.
-        if (artigo.getPrioritario() == "1") {
+        if (artigo.prioritario == "1") {
             holder.row.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(c, R.color.laranja)))
         }
         // Urgent takes priority over prioritario because it is applied after it.
-        if (artigo.getUrgente() == "1") {
+        if (artigo.urgente == "1") {
             holder.row.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(c, R.color.btnVermelho)))
         }
-        if (artigo.getStock() == "semStock") {
+        if (artigo.stock == "semStock") {
             holder.row.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(c, R.color.fundoLinhaAmarelo)))
         }
     }

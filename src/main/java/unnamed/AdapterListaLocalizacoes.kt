@@ -37,16 +37,16 @@ class AdapterListaLocalizacoes(// Identificar o contexto da atividade
     // Chamado pelo RecyclerView para exibir os dados na posição especificada
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val artigo = mData!![position]
-        holder.txtRef.setText(artigo.getReferencia())
-        holder.txtRef2.setText(artigo.getReferencia2())
-        holder.txtMarca.setText(artigo.getMarca())
-        holder.txtLoc.setText(artigo.getLocalizacao())
+        holder.txtRef.setText(artigo.referencia)
+        holder.txtRef2.setText(artigo.referencia2)
+        holder.txtMarca.setText(artigo.marca)
+        holder.txtLoc.setText(artigo.localizacao)
         // Envia o id do artigo por broadcast local
         holder.itemView.setOnClickListener {
             val intent = Intent("custom-message")
             // The artigo id is captured when the row is bound. Rebinding a recycled row replaces
             // the listener, so a tap always sends the current item's id.
-            intent.putExtra("item", artigo.getId().toString())
+            intent.putExtra("item", artigo.id.toString())
             intent.flags = Intent.FLAG_INCLUDE_STOPPED_PACKAGES
 
             LocalBroadcastManager.getInstance(c).sendBroadcast(intent)

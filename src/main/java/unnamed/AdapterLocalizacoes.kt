@@ -35,24 +35,24 @@ class AdapterLocalizacoes(// Identificar o contexto da atividade
     // Chamado pelo RecyclerView para exibir os dados na posição especificada
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val artigo = mData!![position]
-        holder.txtRef.setText(artigo.getReferencia())
-        holder.txtRef2.setText(artigo.getReferencia2())
-        holder.txtMarca.setText(artigo.getMarca())
+        holder.txtRef.setText(artigo.referencia)
+        holder.txtRef2.setText(artigo.referencia2)
+        holder.txtMarca.setText(artigo.marca)
         // The label texts are set on every bind, so every row shows them even after being
         // recycled.
         holder.txtDescricaoLoc.setText("Localização: ")
-        holder.txtLoc.setText(artigo.getLocalizacao())
+        holder.txtLoc.setText(artigo.localizacao)
         // The stock value is converted to a whole number before display. If it is a floating
         // value, the fractional part is dropped, so 3.7 shows as 3.
-        holder.txtQuantidadeLoc.setText(artigo.getStockArrumado().toInt().toString())
+        holder.txtQuantidadeLoc.setText(artigo.stockArrumado.toInt().toString())
         holder.txtDescricao.setText("Descrição: ")
-        holder.txtDescricaoArtigo.setText(artigo.getDesignacao())
+        holder.txtDescricaoArtigo.setText(artigo.designacao)
         // Envia o id do artigo por broadcast local
         holder.itemView.setOnClickListener {
             val intent = Intent("custom-message")
             // Sends only the id under "item", with no "tipo" extra. Receivers shared with the
             // invoice list must not rely on "tipo" being present.
-            intent.putExtra("item", artigo.getId().toString())
+            intent.putExtra("item", artigo.id.toString())
             intent.flags = Intent.FLAG_INCLUDE_STOPPED_PACKAGES
             LocalBroadcastManager.getInstance(c).sendBroadcast(intent)
         }

@@ -39,6 +39,16 @@ import definicoes.SharedPreference
 import unnamed.AdapterArrumos
 import unnamed.AdapterRetificaArrumos
 
+/**
+ * File-level shared state, visible to every class in the package; nothing here resets it between
+ * screens.
+ */
+private var listaArrumos : MutableList<ArrumosDto> = ArrayList()
+private var lista : MutableList<ProdutoDto> = ArrayList()
+private var produto : ProdutoDto? = null
+private lateinit var arrumo : ArrumosDto
+private var quantidade = 0.0f
+
 class Arrumos : AppCompatActivity() {
 
     var adapter: AdapterArrumos? = null
@@ -181,7 +191,7 @@ class Arrumos : AppCompatActivity() {
             var call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var output: String = "erroRede"
             try {
-                output = call.execute().body()!!.string()
+                output = call.execute().body!!.string()
             } catch (e: Exception) {
             }
             return output
@@ -203,7 +213,7 @@ class Arrumos : AppCompatActivity() {
             var call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var output: String = "erroRede"
             try {
-                output = call.execute().body()!!.string()
+                output = call.execute().body!!.string()
             } catch (e: Exception) {
             }
             return output
@@ -287,7 +297,7 @@ class Arrumos : AppCompatActivity() {
             var call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var output: String = "erroRede"
             try {
-                output = call.execute().body()!!.string()
+                output = call.execute().body!!.string()
             } catch (e: Exception) {
             }
             return output
@@ -363,7 +373,7 @@ class Arrumos : AppCompatActivity() {
             try {
                 val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
                 val response = call.execute()
-                output = response.body()!!.string()
+                output = response.body!!.string()
             } catch (t: Throwable) {
                 throw t
             }
@@ -391,7 +401,7 @@ class Arrumos : AppCompatActivity() {
             try {
                 val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
                 val response = call.execute()
-                output = response.body()!!.string()
+                output = response.body!!.string()
             } catch (t: Throwable) {
                 throw t
             }

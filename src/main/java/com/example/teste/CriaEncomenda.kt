@@ -1,5 +1,8 @@
 package com.example.teste
 
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.example.teste.databinding.ActivityCriaEncomendaBinding
 import Model.EncomendasLinDto
 import Model.EncomendasRequestDto
 import Model.MovimentosDto
@@ -24,3 +27,13 @@ lateinit var mMediaPlayer: MediaPlayer
  * Throws if read before it is assigned.
  */
 private lateinit var encomendasRequest: EncomendasRequestDto
+
+class CriaEncomenda : AppCompatActivity() {
+    private lateinit var binding: ActivityCriaEncomendaBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityCriaEncomendaBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

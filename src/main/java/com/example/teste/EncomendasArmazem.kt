@@ -1,5 +1,8 @@
 package com.example.teste
 
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.example.teste.databinding.ActivityEncomendasArmazemBinding
 import java.util.ArrayList
 
 private var quantidade = 0.0f
@@ -14,5 +17,15 @@ fun isNumber(s: String): Boolean {
         true
     } catch (e: NumberFormatException) {
         false
+    }
+}
+
+class EncomendasArmazem : AppCompatActivity() {
+    private lateinit var binding: ActivityEncomendasArmazemBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityEncomendasArmazemBinding.inflate(layoutInflater)
+        setContentView(binding.root)
     }
 }

@@ -30,6 +30,10 @@ import com.google.gson.reflect.TypeToken
 import definicoes.SharedPreference
 import unnamed.AdapterInventario
 
+private var produto: ProdutoDto? = null
+
+private var listaProdutos: MutableList<ProdutoDto> = mutableListOf()
+
 class Inventario : AppCompatActivity() {
 
     private lateinit var binding: ActivityInventarioBinding
@@ -341,7 +345,7 @@ class Inventario : AppCompatActivity() {
 
                 try {
                     val response = call.execute()
-                    json = response.body()!!.string()
+                    json = response.body!!.string()
 
 
                 } catch (e: Exception) {
@@ -427,7 +431,7 @@ class Inventario : AppCompatActivity() {
 
             try {
                 val response = call.execute()
-                json = response.body()!!.string()
+                json = response.body!!.string()
 
             } catch (e: Exception) {
 

@@ -32,6 +32,11 @@ import java.lang.reflect.Type
 import java.util.Calendar
 import unnamed.AdapterListaFaturas
 
+/**
+ * Top-level mutable list shared by the whole module; starts empty and is never reset here.
+ */
+private var faturas: MutableList<ComprasCabDto> = mutableListOf()
+
 class ListaFaturas : AppCompatActivity() {
     private lateinit var binding: ActivityListaEncomendasBinding
     var dataAbertura = Calendar.getInstance()

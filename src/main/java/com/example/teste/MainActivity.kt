@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity() {
 
                 // se os dados retornarem informações esta injecta numero e nome do utilizador na sharedoference
                 val temp = SharedPreference(contexto)
-                val operador = user.numero+"|"+user.nome
+                val operador = user.numero.toString()+"|"+user.nome
                 temp.save("operador", operador)
 
                 // chama a proxima activity.

@@ -40,8 +40,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
         //Função que vai buscar o nome do utilizador atualmente logado na App
-        var operador = SharedPreference(this).getValueString("operador")!!.split(*charArrayOf())[1]
-        val numUser = SharedPreference(this).getValueString("operador")!!.split(*charArrayOf())[0]
+        var operador = SharedPreference(this).getValueString("operador")!!.split('|')[1]
+        val numUser = SharedPreference(this).getValueString("operador")!!.split('|')[0]
         val temp = SharedPreference(this@Menu).getValueString("armazemNome")
         if (temp != null) {
             operador += SharedPreference(this@Menu).getValueString("armazemNome")
@@ -218,7 +218,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     override fun onResume() {
         super.onResume()
-        var operador = SharedPreference(this).getValueString("operador")!!.split(*charArrayOf())[1]
+        var operador = SharedPreference(this).getValueString("operador")!!.split('|')[1]
         val temp = SharedPreference(this@Menu).getValueString("armazemNome")
         if (temp != null) {
             operador += SharedPreference(this@Menu).getValueString("armazemNome")

@@ -35,6 +35,17 @@ import com.google.gson.reflect.TypeToken
 import definicoes.SharedPreference
 import unnamed.AdapterEncomendas
 
+private var quantidade = 0f
+
+/**lista das linhas geral*/
+private var lista: MutableList<EncomendasLinDto> = ArrayList()
+
+/**lista das linhas texto*/
+private var listaLinhas: MutableList<EncomendasLinhasTextoDto> = ArrayList()
+
+/**lista dos armazens*/
+private var listaArmazens: MutableList<String> = ArrayList()
+
 class SeparaEncomenda : AppCompatActivity(){
 
     var adapter : AdapterEncomendas? = null

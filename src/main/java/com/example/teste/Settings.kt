@@ -20,6 +20,14 @@ import definicoes.SharedPreference
 import okhttp3.Call
 import okhttp3.Response
 
+/**global que contem o url da aplicação*/
+private var url: String = ""
+
+/**lista de armazens*/
+private var armazens: MutableList<ArmazemDto> = ArrayList()
+
+private var impressoras: MutableList<String> = ArrayList()
+
 class Settings : AppCompatActivity() {
     private lateinit var binding: ActivitySettingsBinding
 
@@ -54,7 +62,7 @@ class Settings : AppCompatActivity() {
             val armazem = armazens.firstOrNull { it.nome == binding.positionSpinner.selectedItem }
 
             val temp = SharedPreference(this@Settings)
-            temp.save("armazem", armazem!!.codigo + "|" + armazem.filial)
+            temp.save("armazem", armazem!!.codigo.toString() + "|" + armazem.filial)
             temp.save("armazemNome", armazem.abreviatura)
             temp.save("impressora", binding.spinnerImpressora.selectedItem.toString())
 

@@ -1,7 +1,0 @@
-package com.example.teste
-
-import Model.ProdutoDto
-
-var produto: ProdutoDto? = null
-
-var listaProdutos: MutableList<ProdutoDto> = mutableListOf()
