@@ -32,11 +32,43 @@ class ServicoStub(seed: String = File(File("stubs"), "seed.json").readText()) {
 
     init {
         registaGeral(this)
+        registaComuns(this)
+        registaInventario(this)
+        registaClassificacoes(this)
+        registaLocalizacoes(this)
+        registaEtiquetas(this)
+        registaEncomendas(this)
+        registaCompras(this)
+        registaArrumos(this)
+        registaEncomendasArmazem(this)
+        registaCriaEncomenda(this)
+        registaArtigos(this)
     }
 
     fun lista(nome: String): JsonArray = dados.getAsJsonArray(nome) ?: JsonArray().also { dados.add(nome, it) }
 
     fun objetos(nome: String): List<JsonObject> = lista(nome).map { it.asJsonObject }
+
+    fun artigos(): List<JsonObject> = objetos("artigos")
+
+    fun artigoPorId(id: Int): JsonObject? = artigos().firstOrNull { it.get("id").asInt == id }
+
+    fun codigos(artigo: JsonObject): JsonArray = artigo.getAsJsonArray("codigosBarras")
+
+    fun artigoPorCodigo(codigo: String): JsonObject? = artigos().firstOrNull { a -> codigos(a).any { it.asString == codigo } }
+
+    fun stock(artigo: JsonObject, armazem: Int): Double = artigo.getAsJsonObject("stocks").get(armazem.toString())?.asDouble ?: 0.0
+
+    /** The article as the app's ProdutoDto reads it, with its stock and stored quantity in [armazem]. */
+    fun produto(artigo: JsonObject, armazem: Int): JsonObject = artigo.deepCopy().apply {
+        remove("codigosBarras"); remove("stocks")
+        val id = artigo.get("id").asInt
+        addProperty("stock", stock(artigo, armazem))
+        addProperty("stockArrumado", objetos("arrumos").filter { it.get("artigo").asInt == id && it.get("armazem").asInt == armazem }
+            .sumOf { it.get("quantidade").asDouble })
+        addProperty("codigoBarras", codigos(artigo).firstOrNull()?.asString ?: "")
+        addProperty("qtCodigosBarras", codigos(artigo).size())
+    }
 
     fun json(valor: Any?): String = if (valor is JsonElement) gson.toJson(valor) else gson.toJson(valor)
 
@@ -95,6 +127,35 @@ fun registaGeral(s: ServicoStub) {
     }
     s.funcoes["getArmazem"] = { _ -> s.json(s.lista("armazens")) }
     s.funcoes["getImpressoras"] = { _ -> s.json(s.lista("impressoras")) }
+}
+
+/** Article look-ups and barcodes, called from several screens. */
+fun registaComuns(s: ServicoStub) {
+    s.funcoes["getRefs"] = { p ->
+        s.artigoPorCodigo(p.texto("codBarras"))?.let { s.json(s.produto(it, p.inteiro("armazem"))) } ?: "null"
+    }
+    // valor: a barcode or a reference; stockAcerto: what was counted so far in the warehouse.
+    s.funcoes["getProduto"] = { p ->
+        val armazem = p.inteiro("armazem")
+        val artigo = s.artigoPorCodigo(p.texto("valor")) ?: s.artigos().firstOrNull { it.get("referencia").asString == p.texto("valor") }
+        if (artigo == null) "null"
+        else s.json(s.produto(artigo, armazem).apply {
+            addProperty("stockAcerto", s.objetos("inventario").filter {
+                it.get("artigo").asInt == artigo.get("id").asInt && it.get("armazem").asInt == armazem
+            }.sumOf { it.get("quantidade").asDouble })
+        })
+    }
+    s.funcoes["getLocalizacoes"] = { _ -> s.json(s.lista("localizacoes")) }
+    s.funcoes["getCodBarras"] = { p -> s.json(s.artigoPorId(p.inteiro("idArtigo"))?.let { s.codigos(it) } ?: JsonArray()) }
+    // 0: the barcode already belongs to an article.
+    s.funcoes["setAdicionaCodBarras"] = { p ->
+        val codigo = p.texto("codBarras")
+        if (s.artigoPorCodigo(codigo) != null) "0"
+        else {
+            s.codigos(s.artigoPorId(p.inteiro("idArtigo"))!!).add(codigo)
+            "1"
+        }
+    }
 }
 
 fun main(args: Array<String>) {

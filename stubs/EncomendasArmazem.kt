@@ -1,0 +1,5 @@
+// Stand-in for the Servico.svc backend: the functions of the Encomendas armazém screens.
+package stubs
+
+fun registaEncomendasArmazem(s: ServicoStub) {
+}
