@@ -55,7 +55,7 @@ class Inventario : AppCompatActivity() {
             setContentView(binding.root)
 
             var operador = SharedPreference(this).getValueString("operador")!!
-            operador = "" + operador!!.split(' ', '-', '_').get(1)
+            operador = "" + operador!!.split('|').get(1)
             operador = "" + operador + "" + SharedPreference(this).getValueString("armazemNome")
             binding.armazem.text = operador
 
@@ -103,7 +103,7 @@ class Inventario : AppCompatActivity() {
                     armazem = temp.split("|").get(0)
                 }
 
-                var utilizador = SharedPreference(this).getValueString("operador")!!.split(' ', '-', '_').get(0)
+                var utilizador = SharedPreference(this).getValueString("operador")!!.split('|').get(0)
 
 
                 val parametros = listOf("armazem|" + armazem,
@@ -144,7 +144,7 @@ class Inventario : AppCompatActivity() {
 
         val inventario = this
 
-        alert.setPositiveButton("") { dialog, i ->
+        alert.setPositiveButton("Confirmar") { dialog, i ->
 
             try {
                 val quantidade = txtQT.text.toString().toFloat()
@@ -153,7 +153,7 @@ class Inventario : AppCompatActivity() {
 
                 var armazem = "1"
                 val temp: String? = SharedPreference(inventario).getValueString("armazem")
-                var utilizador = SharedPreference(inventario).getValueString("operador")
+                var utilizador = SharedPreference(inventario).getValueString("operador")!!.split('|').get(0)
 
 
 
@@ -164,7 +164,7 @@ class Inventario : AppCompatActivity() {
 
 
                 val parametros = listOf("armazem|" + armazem,
-                    "" + produto!!.id,
+                    "artigo|" + produto!!.id,
                     "stock|" + quantidade,
                     "utilizador|" + utilizador)
                 val conn = Connection_2(
@@ -228,7 +228,7 @@ class Inventario : AppCompatActivity() {
 
                 var armazem = "1"
                 val temp: String? = SharedPreference(inventario).getValueString("armazem")
-                var utilizador = SharedPreference(inventario).getValueString("operador")
+                var utilizador = SharedPreference(inventario).getValueString("operador")!!.split('|').get(0)
 
 
                 if (temp != null) {
@@ -238,7 +238,7 @@ class Inventario : AppCompatActivity() {
 
 
                 val parametros = listOf("armazem|" + armazem,
-                    "" + produto!!.id ,
+                    "artigo|" + produto!!.id ,
                     "stock|" + produto!!.stock ,
                     "utilizador|" + utilizador)
                 val conn = Connection_2(
@@ -272,7 +272,7 @@ class Inventario : AppCompatActivity() {
 
                 var armazem = "1"
                 val temp: String? = SharedPreference(inventario).getValueString("armazem")
-                var utilizador = SharedPreference(inventario).getValueString("operador")
+                var utilizador = SharedPreference(inventario).getValueString("operador")!!.split('|').get(0)
 
 
                 if (temp != null) {
@@ -282,7 +282,7 @@ class Inventario : AppCompatActivity() {
                 produto!!.stock = quantidade
 
                 val parametros = listOf("armazem|" + armazem,
-                    "" + produto!!.id,
+                    "artigo|" + produto!!.id,
                     "stock|" + produto!!.stock,
                     "utilizador|" + utilizador
                 )
