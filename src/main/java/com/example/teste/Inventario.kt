@@ -153,7 +153,7 @@ class Inventario : AppCompatActivity() {
 
                 var armazem = "1"
                 val temp: String? = SharedPreference(inventario).getValueString("armazem")
-                var utilizador = SharedPreference(inventario).getValueString("operador")!!.split('|').get(0)
+                var utilizador = SharedPreference(inventario).getValueString("operador")
 
 
 
@@ -228,7 +228,7 @@ class Inventario : AppCompatActivity() {
 
                 var armazem = "1"
                 val temp: String? = SharedPreference(inventario).getValueString("armazem")
-                var utilizador = SharedPreference(inventario).getValueString("operador")!!.split('|').get(0)
+                var utilizador = SharedPreference(inventario).getValueString("operador")
 
 
                 if (temp != null) {
@@ -272,7 +272,7 @@ class Inventario : AppCompatActivity() {
 
                 var armazem = "1"
                 val temp: String? = SharedPreference(inventario).getValueString("armazem")
-                var utilizador = SharedPreference(inventario).getValueString("operador")!!.split('|').get(0)
+                var utilizador = SharedPreference(inventario).getValueString("operador")
 
 
                 if (temp != null) {
