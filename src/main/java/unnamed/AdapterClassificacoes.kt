@@ -18,7 +18,7 @@ class AdapterClassificacoes(context: Context, private val mData: List<String>?) 
 
     private val mInflater: LayoutInflater
     private val c = context
-    private var total = 0
+    private val total = mData!!.sumOf { it.split('|')[1].toInt() }
 
     init {
         mInflater = LayoutInflater.from(context)
@@ -33,9 +33,8 @@ class AdapterClassificacoes(context: Context, private val mData: List<String>?) 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         val dados = mData!![position]
-        holder.txtArmazem.text      = dados.split(' ')!![0]
-        holder.txtQt.text           = dados.split(' ')!![1]
-        total += dados.split(' ')!![1].toInt()
+        holder.txtArmazem.text      = dados.split('|')!![0]
+        holder.txtQt.text           = dados.split('|')!![1]
 
         // the last row shows the accumulated total
         if(position == mData.lastIndex){

@@ -181,6 +181,7 @@ class Classificacoes : AppCompatActivity(){
                     contexto.binding.lblRequisicoes.setText(produto!!.requisicoes.toInt().toString())
                     contexto.binding.lblFalta.setText(produto!!.falta.toInt().toString())
                     contexto.binding.lblMono.setText("Mono")
+                    contexto.binding.lblMono.visibility = View.VISIBLE
                     contexto.binding.janela.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     contexto.binding.janela.visibility = View.GONE
