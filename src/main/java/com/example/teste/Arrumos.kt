@@ -78,10 +78,10 @@ class Arrumos : AppCompatActivity() {
 
         binding.txtCB.requestFocus()
         val armazem = SharedPreference(this)
-            .getValueString("armazem")!!.split(" ")[0]
+            .getValueString("armazem")!!.split('|')[0]
         binding.txtCB.setText("")
         binding.armazem.setText("" + (SharedPreference(this)
-            .getValueString("operador")!!.split(" ")[1]) + (SharedPreference(this)
+            .getValueString("operador")!!.split('|')[1]) + (SharedPreference(this)
             .getValueString("armazemNome")))
         binding.txtLocalizacaoArrumo.setText(intent?.getStringExtra("localizacao").toString())
         binding.btnTerminar.setOnClickListener {
@@ -169,6 +169,7 @@ class Arrumos : AppCompatActivity() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val msg = intent?.getStringExtra("item").toString()
             if (msg != "null") {
+                produto = lista.firstOrNull { it.id == msg.toInt() }
                 popupQuantidade(msg.toInt())
             }
             val btnDel = LayoutInflater.from(this@Arrumos).inflate(R.layout.linha_retifica_arrumos,null).findViewById<Button>(R.id.btnRemoveQuantidade)
@@ -329,7 +330,7 @@ class Arrumos : AppCompatActivity() {
             contexto.adapterRetificaArrumos = AdapterRetificaArrumos(contexto,listaArrumos)
             rc.adapter = contexto.adapterRetificaArrumos
             alert.setPositiveButton(
-                "",
+                "Confirmar",
                 DialogInterface.OnClickListener { _, _ ->
                     var quantidadeArrumada = 0
                     var stock = 0.0
@@ -351,7 +352,7 @@ class Arrumos : AppCompatActivity() {
                             val codigoLocalizacao = it.codigoLocalizacao
                             val artigo = it.codigoArtigo
                             val armazem = SharedPreference(contexto)
-                                .getValueString("armazem")!!.split(" ")[0]
+                                .getValueString("armazem")!!.split('|')[0]
                             val parameters = listOf(
                                 "armazem|$armazem",
                                 "localizacao|$codigoLocalizacao",
@@ -430,7 +431,7 @@ class Arrumos : AppCompatActivity() {
                 return false
             }
         })
-        alert.setPositiveButton("",
+        alert.setPositiveButton("OK",
             DialogInterface.OnClickListener { dialog, whichButton ->
                 try {
                     var temp = txtQT.text.toString()
@@ -450,9 +451,10 @@ class Arrumos : AppCompatActivity() {
                             }
                         }.show()
                         dialog.cancel()
+                        return@OnClickListener
                     } else if (qtaArrumar > produto!!.stock) {
                         val cod_armazem = SharedPreference(this)
-                            .getValueString("armazem")!!.split(" ")[0]
+                            .getValueString("armazem")!!.split('|')[0]
                         retificaArrumos(produto!!.id, Integer.parseInt(cod_armazem))
                         quantidade = temp.toFloat()
                     } else {
@@ -462,6 +464,7 @@ class Arrumos : AppCompatActivity() {
                     Toast.makeText(this, "Valor Inválido", Toast.LENGTH_LONG).show()
                     dialog.cancel()
                     popupQuantidade(id)
+                    return@OnClickListener
                 }
                 if (quantidade > 0.1) {
                     lista.firstOrNull { it.id == id }!!.qtArrumo =
