@@ -41,8 +41,8 @@ class ListaArmazens : AppCompatActivity() {
         getArmazens(this).execute(conn)
 
         //Variavel que apresentara as informações sobre o armazem do operador
-        var texto = SharedPreference(this).getValueString("operador")!!.split("||")[1]
-        val operador = SharedPreference(this).getValueString("operador")!!.split("||")[0]
+        var texto = SharedPreference(this).getValueString("operador")!!.split("|")[1]
+        val operador = SharedPreference(this).getValueString("operador")!!.split("|")[0]
         if (SharedPreference(this).getValueString("armazemNome") != null)
             texto += SharedPreference(this).getValueString("armazemNome")
         binding.operador.text = texto
