@@ -75,7 +75,7 @@ class ListaEncomendas : AppCompatActivity() {
 
         // Obter a filial do utilizador
         val valueString = SharedPreference(this).getValueString("armazem")!!
-        val filial = valueString.split(*charArrayOf())[1]
+        val filial = valueString.split('|')[1]
 
         // registar o broadcast-receiver
         LocalBroadcastManager.getInstance(this)
@@ -85,11 +85,11 @@ class ListaEncomendas : AppCompatActivity() {
 
         val operador = SharedPreference(this).getValueString("operador")!!
         var strOperador = ""
-        strOperador += operador.split(*charArrayOf())[1]
+        strOperador += operador.split('|')[1]
         strOperador += "" + SharedPreference(this).getValueString("armazemNome")
         binding.armazem.text = strOperador
 
-        if (tipoDocumento == "") {
+        if (tipoDocumento == "C") {
             //Obter as encomendas
             var params = listOf(
                 "tipo|" + tipoDocumento,
@@ -109,7 +109,7 @@ class ListaEncomendas : AppCompatActivity() {
             }
         }
 
-        if (tipoDocumento == "") {
+        if (tipoDocumento == "F") {
             //Obter as encomendas
             var params = listOf(
                 "tipo|" + tipoDocumento,
@@ -265,7 +265,7 @@ class ListaEncomendas : AppCompatActivity() {
         }
 
         builder.setNegativeButton(
-            ""
+            "Não"
         ) { dialog, which ->
         }
 
@@ -285,9 +285,9 @@ class ListaEncomendas : AppCompatActivity() {
 
         // Obter a filial do utilizador
         val valueString = SharedPreference(this).getValueString("armazem")!!
-        val filial = valueString.split(*charArrayOf())[1]
+        val filial = valueString.split('|')[1]
 
-        if (tipoDocumento == "") {
+        if (tipoDocumento == "C") {
             // Obter as encomendas
             val params = listOf(
                 "tipo|$tipoDocumento",
@@ -295,7 +295,7 @@ class ListaEncomendas : AppCompatActivity() {
             )
             val conn = Connection_2("getEncomendas", params, null)
             getEncomendas(this).execute(conn)
-        } else if (tipoDocumento == "") {
+        } else if (tipoDocumento == "F") {
             // Obter as encomendas
             val params = listOf(
                 "tipo|$tipoDocumento",

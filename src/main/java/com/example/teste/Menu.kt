@@ -139,7 +139,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
             if (armazem != null) {
                 val intent = Intent(this, ListaEncomendas::class.java)
-                intent.putExtra("tipoDocumento", "");
+                intent.putExtra("tipoDocumento", "C");
                 startActivity(intent)
             } else {
                 val toaster = Toast.makeText(
@@ -170,7 +170,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
         binding.btnListaEncForn.setOnClickListener {
             val intent = Intent(this, ListaEncomendas::class.java)
-            intent.putExtra("tipoDocumento", "");
+            intent.putExtra("tipoDocumento", "F");
             startActivity(intent)
         }
 

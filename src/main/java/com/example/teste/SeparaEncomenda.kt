@@ -85,7 +85,7 @@ class SeparaEncomenda : AppCompatActivity(){
         //utilizador+armazem
         var armazemUtilizador =""
         val valueString = SharedPreference(this).getValueString("operador")!!
-        armazemUtilizador += valueString.split(*charArrayOf()).get(1).toString()+""
+        armazemUtilizador += valueString.split('|').get(1).toString()+""
         armazemUtilizador +=""+SharedPreference(this).getValueString("armazemNome")
         binding.armazem.text = armazemUtilizador
 
@@ -101,14 +101,14 @@ class SeparaEncomenda : AppCompatActivity(){
         //registrar a escuta do evento
         LocalBroadcastManager.getInstance(this).registerReceiver(broadCastReceiver,IntentFilter("custom-message"))
 
-        if (tipoDocumento == "") {
+        if (tipoDocumento == "C") {
             //Buscar produtos
             val params = listOf("nrEncomenda|"+nrEncomenda,"tipoEncomenda|"+tipoReal)
             val conn = Connection_2("getArtigos",params,null)
             SeparaEncomenda.getProdutos(this).execute(conn)
         }
         //fornecedor
-        if (tipoDocumento == "") {
+        if (tipoDocumento == "F") {
             //Buscar produtos
             val params = listOf("nrEncomenda|"+nrEncomenda,"tipoEncomenda|"+tipoReal)
             val conn = Connection_2("getArtigosEncFornecedor",params,null)
@@ -146,16 +146,16 @@ class SeparaEncomenda : AppCompatActivity(){
                         val qt = it.quantidade - it.confirmados
                         separado = "parcial"
 
-                        if(tipoDocumento == "")
+                        if(tipoDocumento == "F")
                         {
-                            val params = listOf(""+it.confirmados,""+qt.toInt(),""+nrEncomenda,""+it.codigo)
+                            val params = listOf("confirmados|"+it.confirmados,"pendente|"+qt.toInt(),"nrEncomenda|"+nrEncomenda,"nrArtigo|"+it.codigo)
                             val conn = Connection_2("setFornecedorIncompleta",params, null)
                             SeparaEncomenda.actualizar(this).execute(conn)
                         }
 
-                        if(tipoDocumento == "")
+                        if(tipoDocumento == "C")
                         {
-                            val params = listOf(""+it.confirmados,""+qt.toInt(), "nrEncomenda|"+nrEncomenda,"nrArtigo|"+it.codigo,"tipoDocumento|"+tipoDocumento, "tipoReal|"+tipoReal)
+                            val params = listOf("confirmados|"+it.confirmados,"pendente|"+qt.toInt(), "nrEncomenda|"+nrEncomenda,"nrArtigo|"+it.codigo,"tipoDocumento|"+tipoDocumento, "tipoReal|"+tipoReal)
                             val conn = Connection_2("setEncomendaIncompleta",params, null)
                             SeparaEncomenda.actualizar(this).execute(conn)
                         }
@@ -180,7 +180,7 @@ class SeparaEncomenda : AppCompatActivity(){
                 binding.btnTerminar.isEnabled = false
 
             }
-            builder.setNeutralButton("") { di, i -> }
+            builder.setNeutralButton("Não") { di, i -> }
             val dialog: AlertDialog = builder.create()
             dialog.show()
         }
@@ -200,7 +200,7 @@ class SeparaEncomenda : AppCompatActivity(){
 
                                 var listaCB : MutableList<String> = mutableListOf()
                                 if (it.codbarras2 != null){
-                                    listaCB = it.codbarras2!!.split(*charArrayOf()).toMutableList()
+                                    listaCB = it.codbarras2!!.split('|').toMutableList()
                                 }
 
                                 if (it.codigoBarras.replace(Regex(""),"") == binding.txtCodigoBarras.text.toString() || listaCB.any{ x -> x.replace(Regex(""),"") == binding.txtCodigoBarras.text.toString()}) {
@@ -270,7 +270,7 @@ class SeparaEncomenda : AppCompatActivity(){
 
                                 var listaCB : MutableList<String> = mutableListOf()
                                 if (it.codbarras2 != null){
-                                    listaCB = it.codbarras2!!.split(*charArrayOf()).toMutableList()
+                                    listaCB = it.codbarras2!!.split('|').toMutableList()
                                 }
 
                                 position ++
@@ -288,6 +288,7 @@ class SeparaEncomenda : AppCompatActivity(){
                                     }
                                     else{
                                         it.confirmados += 1
+                                        it.movimentos += 1
                                         marcado = true
                                         val operador: String = SharedPreference(this@SeparaEncomenda).getValueString("operador").toString()
                                         val id = operador.split("|")[0]
@@ -345,7 +346,7 @@ class SeparaEncomenda : AppCompatActivity(){
         //ordenar por referencia
         binding.txtReferencia.setOnClickListener {
             findViewById<RecyclerView>(R.id.listaCompras).layoutManager = LinearLayoutManager(this)
-            lista.sortBy { x -> x.codigo }
+            lista.sortBy { x -> x.referencia }
             adapter = AdapterEncomendas(this,lista)
             findViewById<RecyclerView>(R.id.listaCompras).adapter = adapter
         }
@@ -486,7 +487,7 @@ class SeparaEncomenda : AppCompatActivity(){
             val alertDialog = AlertDialog.Builder(contexto)
                 .setTitle("Notificações")
                 .setMessage(s)
-                .setPositiveButton("", null)
+                .setPositiveButton("OK", null)
                 .create()
 
             alertDialog.show()
@@ -657,7 +658,7 @@ class SeparaEncomenda : AppCompatActivity(){
 
         alert.setTitle("Observações")
         alert.setView(inflator)
-        alert.setPositiveButton(""){ dialog, i ->
+        alert.setPositiveButton("Guardar"){ dialog, i ->
 
             val observacoes: EditText = inflator.findViewById<View>(R.id.txtObservacoes) as EditText
             val operador: String = SharedPreference(this).getValueString("operador").toString()
@@ -696,7 +697,7 @@ class SeparaEncomenda : AppCompatActivity(){
             }
         })
 
-        alert.setPositiveButton(""){ dialog, i ->
+        alert.setPositiveButton("OK"){ dialog, i ->
 
             var temp = ""
             try{
@@ -713,6 +714,7 @@ class SeparaEncomenda : AppCompatActivity(){
                 toast.show()
                 dialog.cancel()
                 popupQuantidade(codBarras)
+                return@setPositiveButton
             }
 
             val quantidadeEncomenda = lista.firstOrNull() { x -> x.codigoBarras == codBarras }!!.quantidade
@@ -731,6 +733,7 @@ class SeparaEncomenda : AppCompatActivity(){
             }
             else{
                 lista.firstOrNull() { x -> x.codigoBarras == codBarras }!!.confirmados = quantidade.toInt()
+                lista.firstOrNull() { x -> x.codigoBarras == codBarras }!!.movimentos = quantidade.toInt()
             }
 
             findViewById<RecyclerView>(R.id.listaCompras).layoutManager = LinearLayoutManager(this)
