@@ -143,7 +143,7 @@ class Localizacoes : AppCompatActivity() {
 
         val contexto = this@Localizacoes
 
-        alert.setPositiveButton(""){dialog, wich ->
+        alert.setPositiveButton("Adicionar"){dialog, wich ->
             val codigoBarras = txtCB.text.toString()
 
             if(codigoBarras != "") {
@@ -212,7 +212,7 @@ class Localizacoes : AppCompatActivity() {
 
         val contexto = this@Localizacoes
 
-        alert.setPositiveButton(""){dialog, wich ->
+        alert.setPositiveButton("Guardar"){dialog, wich ->
 
             val localizacao = txtLocalizacoes.text.toString()
 
@@ -220,7 +220,7 @@ class Localizacoes : AppCompatActivity() {
                 var parametros = listOf(
                     "localizacao|" + localizacao,
                     "armazem|" + armazem,
-                    id + ""
+                    "idArtigo|" + id
                 )
 
                 var conn = Connection.Connection_2("setLocalizacoes", parametros, null)
@@ -375,13 +375,13 @@ class Localizacoes : AppCompatActivity() {
                     adapter = ArrayAdapter(contexto, android.R.layout.simple_spinner_item, classificacoes)
                 }
 
-                alert.setPositiveButton(""){_, _ ->
+                alert.setPositiveButton("Guardar"){_, _ ->
 
                     val temp = spinner.selectedItem.toString().split(" - ")
                     val cod = temp[0]
 
                     val parametros = listOf(
-                        id + "",
+                        "idArtigo|" + id,
                         "classificacao|" + cod
                     )
 
@@ -625,7 +625,7 @@ class Localizacoes : AppCompatActivity() {
                     var parametros = listOf(
                         "localizacao|" + localizacao,
                         "armazem|" + armazem[0],
-                        it.id.toString()
+                        "idArtigo|" + it.id
                     )
 
                     var conn = Connection.Connection_2("setLocalizacoes", parametros, null)
