@@ -28,6 +28,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -654,7 +655,7 @@ class Localizacoes : AppCompatActivity() {
                     .setContentTitle("Titulo")
                     .setContentText("Problema")
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-
+                NotificationManagerCompat.from(this).notify(1, builder.build())
             }
         }
 

@@ -154,6 +154,12 @@ class LocalizacoesTest : AppTestBase() {
         confirma(cb)
         espera { synchronized(stub) { stub.artigoPorCodigo("5601234000099")?.get("id")?.asInt == 104 } }
 
+        a.findViewById<AutoCompleteTextView>(R.id.txtLocalizacoes).setText("")
+        a.findViewById<View>(R.id.btnTerminar).performClick()
+        assertEquals("Por favor escolha uma localizacao", ShadowToast.getTextOfLatestToast())
+        val notificacoes = a.getSystemService(android.app.NotificationManager::class.java)
+        assertEquals(1, shadowOf(notificacoes).allNotifications.size)
+
         a.findViewById<AutoCompleteTextView>(R.id.txtLocalizacoes).setText("B-02-01")
         a.findViewById<View>(R.id.btnTerminar).performClick()
         espera { localizacao(101) == "B-02-01" && localizacao(104) == "B-02-01" }
