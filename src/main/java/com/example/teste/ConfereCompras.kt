@@ -66,7 +66,7 @@ class ConfereCompras : AppCompatActivity() {
 
         var armazemUtilizador = "${
             SharedPreference(this@ConfereCompras).getValueString("operador")!!.split(
-                *charArrayOf()
+                "|"
             )[1]
         }"
         armazemUtilizador = (armazemUtilizador + "" + (SharedPreference(
@@ -109,7 +109,7 @@ class ConfereCompras : AppCompatActivity() {
                 }
             }
 
-            builder.setNeutralButton(""){ _, _ -> }
+            builder.setNeutralButton("Não"){ _, _ -> }
 
             val dialog = builder.create()
             dialog.show()
@@ -125,7 +125,7 @@ class ConfereCompras : AppCompatActivity() {
                         if (!marcado) {
                             var listaCB = listOf<String>()
                             if (dto.codbarras2 != null) {
-                                listaCB = dto.codbarras2!!.split(*charArrayOf()).toMutableList()
+                                listaCB = dto.codbarras2!!.split("|").toMutableList()
                             }
                             if (dto.codigoBarras.replace(Regex(""), "") == binding.txtCodigoBarras.text.toString()
                                 || listaCB.any { codBarras -> codBarras.replace(Regex(""), "") == binding.txtCodigoBarras.text.toString() }
@@ -162,7 +162,7 @@ class ConfereCompras : AppCompatActivity() {
                             position += 1
                             var listaCB = listOf<String>()
                             if (dto.codbarras2 != null) {
-                                listaCB = dto.codbarras2!!.split(*charArrayOf()).toMutableList()
+                                listaCB = dto.codbarras2!!.split("|").toMutableList()
                             }
                             if (dto.codigoBarras.replace(Regex(""), "") == v.text.toString()
                                 || listaCB.any { codBarras -> codBarras.replace(Regex(""), "") == binding.txtCodigoBarras.text.toString() }
@@ -221,7 +221,7 @@ class ConfereCompras : AppCompatActivity() {
             }
         }
 
-        alert.setPositiveButton(""){ dialog, _ ->
+        alert.setPositiveButton("OK"){ dialog, _ ->
             try {
                 val temp = txtQT.text.toString()
                 quantidade = temp.toFloat()
@@ -235,6 +235,7 @@ class ConfereCompras : AppCompatActivity() {
                 toast.show()
                 dialog.cancel()
                 popupQuantidade(codBarras)//reabrir
+                return@setPositiveButton
             }
 
             val linhaTemp = lista.find { linhaTemp -> (linhaTemp.codigoBarras == codBarras) }!!

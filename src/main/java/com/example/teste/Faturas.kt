@@ -108,7 +108,7 @@ class Faturas : AppCompatActivity() {
                     actualizar(faturas).execute(conn)
                     faturas.finish()
                 })
-            builder.setNeutralButton("") { di, i -> }
+            builder.setNeutralButton("Não") { di, i -> }
             val dialog = builder.create()
             dialog.show()
         }
@@ -254,7 +254,7 @@ class Faturas : AppCompatActivity() {
         override fun onReceive(contxt: Context?, intent: Intent?) {
             val codBarras = intent?.getStringExtra("item").toString()
             if (codBarras.contains("LONG")) {
-                popupQuantidade(codBarras)
+                popupQuantidade(codBarras.replace("LONG", ""))
             }
         }
     }
@@ -284,7 +284,7 @@ class Faturas : AppCompatActivity() {
                 return false
             }
         })
-        alert.setPositiveButton(""
+        alert.setPositiveButton("OK"
         ) { dialog, i ->
             try {
                 val temp = txtQT.text.toString()
@@ -306,6 +306,7 @@ class Faturas : AppCompatActivity() {
                 toast.show()
                 dialog.cancel()
                 popupQuantidade(codBarras)
+                return@setPositiveButton
             }
             val quantidadeEncomenda = lista.firstOrNull { it.codigoBarras == codBarras }!!.quantidade
 

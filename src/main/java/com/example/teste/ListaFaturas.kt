@@ -59,7 +59,7 @@ class ListaFaturas : AppCompatActivity() {
         binding.txtNumero.bringToFront()
 
         //Texto com o operador e o nome do armazem
-        var texto = SharedPreference(this).getValueString("operador")!!.split("||")[1]
+        var texto = SharedPreference(this).getValueString("operador")!!.split("|")[1]
         texto += SharedPreference(this).getValueString("armazemNome")
         binding.armazem.text = texto
 
@@ -83,7 +83,7 @@ class ListaFaturas : AppCompatActivity() {
                         val produtoB = faturas.firstOrNull { a -> a.id.toString() == p0.text.toString() }
                         if(produtoB != null){
                             faturas = faturas.filter { a -> a.id.toString() == p0.text.toString() }.toMutableList()
-                            val recycler = findViewById<RecyclerView>(R.id.listaFaturas)
+                            val recycler = findViewById<RecyclerView>(R.id.listaEncomendas)
                             recycler.layoutManager = LinearLayoutManager(this@ListaFaturas)
                             adapter = AdapterListaFaturas(this@ListaFaturas, faturas)
                             recycler.adapter = adapter
@@ -139,7 +139,7 @@ class ListaFaturas : AppCompatActivity() {
             intent.putExtra("nrEncomenda", nrEncomenda)
             startActivity(intent)
         }
-        builder.setNegativeButton(("")){_, _ ->}
+        builder.setNegativeButton(("Não")){_, _ ->}
         val dialog = builder.create()
         dialog.show()
     }
