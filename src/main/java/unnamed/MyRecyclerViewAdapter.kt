@@ -151,6 +151,7 @@ class MyRecyclerViewAdapter(context: Context, data: List<ProdutoDto>?) : Recycle
 
     private var btnFotoClickListener = View.OnClickListener{
         val i = Intent(c, CameraActivity::class.java)
+        i.putExtra("nomeImagem", it.id.toString())
         // Sent as an extra that the camera screen can read; 0 is passed as the orientation value.
         i.putExtra("android.intent.extra.screenOrientation", 0);
         c.startActivity(i)

@@ -2,6 +2,8 @@ package com.example.teste
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -113,6 +115,7 @@ class CameraBarcode : AppCompatActivity() {
                         }
                         // Called from the detector thread while updating a view.
                         binding.txtCB.setText(stringBuilder) //substitui o texto que tem
+                        setResult(Activity.RESULT_OK, Intent().putExtra("idArtigo", intent.getStringExtra("idArtigo")).putExtra("codigo", stringBuilder.toString()))
                     }
                 }
             })
