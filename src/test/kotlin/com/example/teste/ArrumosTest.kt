@@ -14,7 +14,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class ArrumosTest : AppTestBase() {
@@ -50,7 +49,6 @@ class ArrumosTest : AppTestBase() {
         espera { a.adapter !== antes }
     }
 
-    private fun dialogo() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun confirma(d: AlertDialog) = d.getButton(AlertDialog.BUTTON_POSITIVE).run {
         assertEquals(View.VISIBLE, visibility)

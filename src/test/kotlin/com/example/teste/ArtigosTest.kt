@@ -2,12 +2,7 @@ package com.example.teste
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.net.Uri
-import android.os.Environment
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -16,19 +11,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import java.io.File
 import java.util.Base64
-import javax.imageio.ImageIO
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -36,12 +24,6 @@ import org.robolectric.shadows.ShadowToast
 class ArtigosTest : AppTestBase() {
 
     /** FileProvider keeps each authority's roots for the whole run while every test has its own files dir: forget them. */
-    @Before
-    @After
-    fun esqueceRaizes() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
-
     /** Artigos as launched (no screen of the app starts it), or restarted with [intent]; waits for its list. */
     private fun abre(intent: Intent? = null): Artigos {
         val a = Robolectric.buildActivity(Artigos::class.java, intent).setup().get()
@@ -154,21 +136,9 @@ class ArtigosTest : AppTestBase() {
 
     @Test
     fun photoIsUploadedForTheRowsArticle() {
-        val camara = ComponentName("com.android.camera", "com.android.camera.Camera")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(camara)
-            addIntentFilterForActivity(camara, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        }
         val a = abre()
         botaoFoto(a, 2).performClick()
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
-
-        // The camera app: writes its JPEG to the file it was given and answers OK.
-        val pedido = shadowOf(camera).nextStartedActivityForResult.intent
-        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-        val uri = pedido.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!).writeBytes(jpeg)
-        shadowOf(camera).receiveResult(pedido, Activity.RESULT_OK, Intent())
+        val (camera, jpeg) = tiraFoto(a)
 
         espera { synchronized(stub) { stub.lista("fotos").size() == 1 } }
         val foto = stub.lista("fotos")[0].asJsonObject

@@ -39,7 +39,6 @@ class ComprasTest : AppTestBase() {
     /** Confirmed quantity of each line shown. */
     private fun confirmados(r: RecyclerView) = linhas(r).map { texto(it, R.id.txtCn_) }
 
-    private fun dialogo() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun quantidade(valor: String) {
         val popup = dialogo()

@@ -11,8 +11,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,26 +28,13 @@ class CriaEncomendaTest : AppTestBase() {
 
     @Before
     fun prepara() {
-        // Receivers of activities from earlier tests would answer this test's broadcasts.
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         prefs().save("operador", "7|Ana Silva")
         prefs().save("armazem", "1|10")
         prefs().save("armazemNome", "LX")
     }
 
-    /** Waits for the calls whose loading dialog is the latest shown. */
-    private fun carregado() = espera { !ShadowDialog.getLatestDialog().isShowing }
-
-    private fun dialogo() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun texto(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
-    private fun linhas(activity: android.app.Activity, lista: Int): List<View> {
-        val r = activity.findViewById<RecyclerView>(lista)
-        r.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        r.layout(0, 0, 480, 4000)
-        return (0 until (r.adapter?.itemCount ?: 0)).map { r.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
 
     /** Each line as "barcode brand reference quantity stock | ref2 | location | designation". */
     private fun linhas(c: CriaEncomenda) = linhas(c, R.id.listaNovaEncomenda).map { l ->

@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class EncomendasArmazemTest : AppTestBase() {
@@ -55,7 +54,6 @@ class EncomendasArmazemTest : AppTestBase() {
         listOf(R.id.txtRef_, R.id.txtQt_, R.id.txtCn_, R.id.txtStock_, R.id.txtLoc_).joinToString(" ") { texto(linha(a, i).findViewById(it)) }
     }
 
-    private fun dialogo() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun quantidade(a: EncomendasArmazem, i: Int, valor: String) {
         linha(a, i).performClick()

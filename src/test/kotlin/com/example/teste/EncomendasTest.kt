@@ -1,6 +1,5 @@
 package com.example.teste
 
-import android.content.Intent
 import android.provider.Settings.Secure
 import android.view.KeyEvent
 import android.view.View
@@ -9,8 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,25 +26,12 @@ class EncomendasTest : AppTestBase() {
 
     @Before
     fun prepara() {
-        // Receivers of activities from earlier tests would answer this test's broadcasts.
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         prefs().save("operador", "7|Ana Silva")
         prefs().save("armazem", "1|10")
         prefs().save("armazemNome", "LX")
         Secure.putString(app.contentResolver, Secure.ANDROID_ID, "PDA-01")
     }
 
-    /** Waits for the calls whose loading dialog is the latest shown. */
-    private fun carregado() = espera { !ShadowDialog.getLatestDialog().isShowing }
-
-    private fun dialogo() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun linhas(activity: android.app.Activity, lista: Int): List<View> {
-        val r = activity.findViewById<RecyclerView>(lista)
-        r.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        r.layout(0, 0, 480, 4000)
-        return (0 until r.adapter!!.itemCount).map { r.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
 
     private fun texto(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 

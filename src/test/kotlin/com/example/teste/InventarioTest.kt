@@ -14,8 +14,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 class InventarioTest : AppTestBase() {
     private lateinit var controlador: ActivityController<Inventario>
@@ -37,7 +35,6 @@ class InventarioTest : AppTestBase() {
         controlador.pause().stop()
     }
 
-    private fun dialogo() = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** Scans [codigo] (Done) and waits for the popup or "Artigo com Stock" it opens. */
     private fun le(ecra: Inventario, codigo: String): AlertDialog {

@@ -1,12 +1,5 @@
 package com.example.teste
 
-import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.net.Uri
-import android.os.Environment
-import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
@@ -15,18 +8,13 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import java.io.File
 import java.util.Base64
-import javax.imageio.ImageIO
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -181,23 +169,10 @@ class LocalizacoesTest : AppTestBase() {
 
     @Test
     fun photoFromTheCameraAppIsUploadedForTheArticle() {
-        val camara = ComponentName("com.android.camera", "com.android.camera.Camera")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(camara)
-            addIntentFilterForActivity(camara, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        }
         val a = abre()
         escreve(a, R.id.txtCB, "5601234000028")
         acao(a, 0, R.id.btnFoto)
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
-
-        // The camera app: writes its JPEG to the file it was given and answers OK.
-        val pedido = shadowOf(camera).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pedido.action)
-        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-        val uri = pedido.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!).writeBytes(jpeg)
-        shadowOf(camera).receiveResult(pedido, Activity.RESULT_OK, Intent())
+        val (camera, jpeg) = tiraFoto(a)
 
         espera { synchronized(stub) { stub.lista("fotos").size() == 1 } }
         val foto = stub.lista("fotos")[0].asJsonObject
