@@ -1,45 +1,38 @@
 package com.example.teste
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import com.example.teste.databinding.ActivityCriaEncomendaBinding
+import Connection.Connection_2
+import Model.ArmazemDto
 import Model.EncomendasLinDto
 import Model.EncomendasRequestDto
 import Model.MovimentosDto
-import android.media.MediaPlayer
-import java.util.ArrayList
-import Connection.Connection_2
-import Model.ArmazemDto
-import Connection.createCall
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
-import android.content.res.ColorStateList
-import android.os.AsyncTask
+import android.media.MediaPlayer
+import android.os.Bundle
 import android.provider.Settings
 import android.view.KeyEvent
-import android.view.LayoutInflater
-import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.ArrayAdapter
 import android.widget.Spinner
-import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.teste.databinding.ActivityCriaEncomendaBinding
 import com.example.teste.databinding.PopupClienteBinding
 import com.example.teste.databinding.PopupFinalizarencomendaBinding
 import com.example.teste.databinding.PopupQuantidadeBinding
 import com.google.gson.Gson
 import definicoes.SharedPreference
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
 import unnamed.AdapterNovaEncomenda
 import unnamed.DateTimePickerDialog
-import java.text.SimpleDateFormat
-import java.util.Calendar
 
 private var lista: List<EncomendasLinDto> = ArrayList()
 /**
@@ -157,15 +150,6 @@ class CriaEncomenda : AppCompatActivity() {
         binding.listaNovaEncomenda.adapter = AdapterNovaEncomenda(this, lista.filter { it.quantidade > 0 })
     }
 
-    private fun erro(texto: String) {
-        val toast = Toast.makeText(applicationContext, texto, Toast.LENGTH_LONG)
-        toast.view?.let {
-            it.backgroundTintList = ColorStateList.valueOf(getColor(R.color.btnVermelho))
-            (it.findViewById<View>(android.R.id.message) as TextView).setTextColor(getColor(R.color.fundoLinha1))
-        }
-        toast.show()
-    }
-
     fun popupQuantidade(codBarras: String) {
         val linha = lista.firstOrNull { it.codigoBarras == codBarras } ?: return
         val popup = PopupQuantidadeBinding.inflate(layoutInflater)
@@ -212,37 +196,5 @@ class CriaEncomenda : AppCompatActivity() {
                 }).show()
             }
             .setNeutralButton("Cancelar", null).show()
-    }
-
-    /** Uma chamada ao serviço com o ecrã de espera; [resposta] recebe o que o serviço respondeu. */
-    class Chamada(contexto_: CriaEncomenda, private val resposta: (String) -> Unit) : AsyncTask<Connection_2, Void, String>() {
-        private val contexto = contexto_
-        val alert = android.app.AlertDialog.Builder(contexto_).create()
-
-        @Deprecated("Deprecated in Java")
-        override fun onPreExecute() {
-            super.onPreExecute()
-            alert.setView(LayoutInflater.from(contexto).inflate(R.layout.loading, null))
-            alert.setCancelable(false)
-            alert.show()
-        }
-
-        @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
-            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
-            var json = "erroRede"
-            try {
-                json = call.execute().body!!.string()
-            } catch (e: Exception) {
-            }
-            return json
-        }
-
-        @Deprecated("Deprecated in Java")
-        override fun onPostExecute(output: String) {
-            alert.dismiss()
-            if (output == "erroRede") Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG).show()
-            else resposta(output)
-        }
     }
 }

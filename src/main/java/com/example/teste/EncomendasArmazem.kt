@@ -182,15 +182,6 @@ class EncomendasArmazem : AppCompatActivity() {
         binding.listaEncomendasArmazem.adapter = AdapterEncomendasArmazem(this, lista)
     }
 
-    private fun erro(texto: String) {
-        val toast = Toast.makeText(applicationContext, texto, Toast.LENGTH_LONG)
-        toast.view?.let {
-            it.backgroundTintList = ColorStateList.valueOf(getColor(R.color.btnVermelho))
-            (it.findViewById<View>(android.R.id.message) as TextView).setTextColor(getColor(R.color.fundoLinha1))
-        }
-        toast.show()
-    }
-
     fun popupQuantidade(codBarras: String) {
         val linha = lista.firstOrNull { it.codigo_Barras == codBarras } ?: return
         val popup = PopupQuantidadeBinding.inflate(layoutInflater)
@@ -229,36 +220,46 @@ class EncomendasArmazem : AppCompatActivity() {
             }
             .setNeutralButton("Cancelar", null).show()
     }
+}
 
-    /** Uma chamada ao serviço com o ecrã de espera; [resposta] recebe o que o serviço respondeu. */
-    class Chamada(contexto_: EncomendasArmazem, private val resposta: (String) -> Unit) : AsyncTask<Connection_2, Void, String>() {
-        private val contexto = contexto_
-        val alert = android.app.AlertDialog.Builder(contexto_).create()
+/** Um aviso a vermelho, como os dos outros ecrãs. */
+fun Context.erro(texto: String) {
+    val toast = Toast.makeText(applicationContext, texto, Toast.LENGTH_LONG)
+    toast.view?.let {
+        it.backgroundTintList = ColorStateList.valueOf(getColor(R.color.btnVermelho))
+        (it.findViewById<View>(android.R.id.message) as TextView).setTextColor(getColor(R.color.fundoLinha1))
+    }
+    toast.show()
+}
 
-        @Deprecated("Deprecated in Java")
-        override fun onPreExecute() {
-            super.onPreExecute()
-            alert.setView(LayoutInflater.from(contexto).inflate(R.layout.loading, null))
-            alert.setCancelable(false)
-            alert.show()
+/** Uma chamada ao serviço com o ecrã de espera; [resposta] recebe o que o serviço respondeu. */
+class Chamada(contexto_: Context, private val resposta: (String) -> Unit) : AsyncTask<Connection_2, Void, String>() {
+    private val contexto = contexto_
+    val alert = android.app.AlertDialog.Builder(contexto_).create()
+
+    @Deprecated("Deprecated in Java")
+    override fun onPreExecute() {
+        super.onPreExecute()
+        alert.setView(LayoutInflater.from(contexto).inflate(R.layout.loading, null))
+        alert.setCancelable(false)
+        alert.show()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun doInBackground(vararg conn: Connection_2): String {
+        val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
+        var json = "erroRede"
+        try {
+            json = call.execute().body!!.string()
+        } catch (e: Exception) {
         }
+        return json
+    }
 
-        @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
-            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
-            var json = "erroRede"
-            try {
-                json = call.execute().body!!.string()
-            } catch (e: Exception) {
-            }
-            return json
-        }
-
-        @Deprecated("Deprecated in Java")
-        override fun onPostExecute(output: String) {
-            alert.dismiss()
-            if (output == "erroRede") Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG).show()
-            else resposta(output)
-        }
+    @Deprecated("Deprecated in Java")
+    override fun onPostExecute(output: String) {
+        alert.dismiss()
+        if (output == "erroRede") Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG).show()
+        else resposta(output)
     }
 }
