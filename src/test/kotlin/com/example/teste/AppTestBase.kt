@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
+import android.os.AsyncTask
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -27,6 +28,7 @@ import stubs.ServicoStub
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.concurrent.ThreadPoolExecutor
 import javax.imageio.ImageIO
 
 /** Starts the Servico.svc stand-in on a free port of this machine and points the app's URL at it. */
@@ -52,10 +54,12 @@ abstract class AppTestBase {
 
     /** Runs the main looper until the background calls have answered and [pronto] holds. */
     fun espera(pronto: () -> Boolean) {
+        val tarefas = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
         val fim = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < fim) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (pronto()) return
+            val semTarefas = tarefas.activeCount == 0 && tarefas.queue.isEmpty()
+            idle()
+            if (semTarefas && pronto()) return
             Thread.sleep(20)
         }
         fail("timed out")

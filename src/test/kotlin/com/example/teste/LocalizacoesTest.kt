@@ -122,9 +122,7 @@ class LocalizacoesTest : AppTestBase() {
         assertEquals(5, loc.findViewById<AutoCompleteTextView>(R.id.txtLocalizacoes)!!.adapter.count)
         loc.findViewById<AutoCompleteTextView>(R.id.txtLocalizacoes)!!.setText("C-01-02")
         confirma(loc)
-        espera { localizacao(101) == "C-01-02" }
-        idle()
-        assertEquals("C-01-02", linhas(a)[0].split('|')[3])
+        espera { localizacao(101) == "C-01-02" && linhas(a)[0].split('|')[3] == "C-01-02" }
 
         acao(a, 1, R.id.btnClassificacoes)
         val cla = dialogoCom(R.id.spinnerClassificacoes)
@@ -150,9 +148,8 @@ class LocalizacoesTest : AppTestBase() {
 
         a.findViewById<AutoCompleteTextView>(R.id.txtLocalizacoes).setText("B-02-01")
         a.findViewById<View>(R.id.btnTerminar).performClick()
-        espera { localizacao(101) == "B-02-01" && localizacao(104) == "B-02-01" }
-        idle()
-        assertEquals(listOf("B-02-01", "B-02-01"), linhas(a).map { it.split('|')[3] })
+        espera { localizacao(101) == "B-02-01" && localizacao(104) == "B-02-01" &&
+            linhas(a).map { it.split('|')[3] } == listOf("B-02-01", "B-02-01") }
     }
 
     @Test
