@@ -147,7 +147,7 @@ class ArrumosTest : AppTestBase() {
         espera { "getArrumos?armazem=1&artigo=103" in stub.registo && dialogo().findViewById<View>(R.id.listaRetificaArrumos) != null }
         idle()
         val popup = dialogo()
-        val rc = mostra(popup.findViewById(R.id.listaRetificaArrumos)!!)
+        val rc = popup.findViewById<RecyclerView>(R.id.listaRetificaArrumos)!!
         val linha = rc.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(1, rc.adapter!!.itemCount)
         assertEquals("B-02-01", linha.findViewById<TextView>(R.id.txtRetificaLocalizacao).text.toString())

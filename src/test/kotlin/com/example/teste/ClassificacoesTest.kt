@@ -43,9 +43,13 @@ class ClassificacoesTest : AppTestBase() {
 
     private fun texto(ecra: Classificacoes, id: Int) = ecra.findViewById<TextView>(id).text.toString()
 
+    private fun mostra(lista: RecyclerView) = lista.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 480, 800)
+    }
+
+    /** The rows of [lista] as they were laid out. */
     private fun linhas(lista: RecyclerView, vararg ids: Int): List<List<String>> {
-        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        lista.layout(0, 0, 480, 800)
         return (0 until lista.adapter!!.itemCount).map { i ->
             val linha = lista.findViewHolderForAdapterPosition(i)!!.itemView
             ids.map { linha.findViewById<TextView>(it).text.toString() }
@@ -74,7 +78,7 @@ class ClassificacoesTest : AppTestBase() {
         assertEquals(View.VISIBLE, armazens.visibility)
         assertEquals(
             listOf(listOf("Armazém Lisboa", "12"), listOf("Armazém Porto", "4"), listOf("Armazém Faro", "0"), listOf("TOTAL", "16")),
-            linhas(armazens, R.id.txtArmazem, R.id.txtQt))
+            linhas(mostra(armazens), R.id.txtArmazem, R.id.txtQt))
         assertEquals("", texto(ecra, R.id.txtCB))
     }
 

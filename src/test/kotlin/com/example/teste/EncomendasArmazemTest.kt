@@ -114,8 +114,8 @@ class EncomendasArmazemTest : AppTestBase() {
         espera { linhas(a) == listOf("FTAR001 1 0 0 Loc: ") }
         assertEquals(a.getColor(R.color.fundoLinha2), cor(a, 0))
         a.findViewById<View>(R.id.btnTerminar).performClick()
+        idle()
         val semStock = dialogo().findViewById<RecyclerView>(R.id.listaArtigosSemStock)!!
-        semStock.measure(0, 0); semStock.layout(0, 0, 480, 400)
         assertEquals(1, semStock.adapter!!.itemCount)
         assertEquals("FTAR001", texto(semStock.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.txtRef)))
         dialogo().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
