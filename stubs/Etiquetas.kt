@@ -8,8 +8,8 @@ fun registaEtiquetas(s: ServicoStub) {
         s.artigoPorCodigo(p.texto("codBarras"))?.let { s.json(s.produto(it, p.inteiro("armazem"))) } ?: "null"
     }
     s.funcoes["getEtiquetas"] = { _ -> s.json(s.lista("etiquetas")) }
-    // The label printer: each job (articles and quantities dash-joined in the same order, the label)
-    // is kept in "impressoes" and printed to the log.
+    // The label printer: each job (articles and quantities dash-joined in the same order, the label,
+    // the printer) is kept in "impressoes" and printed to the log.
     s.funcoes["printEtiquetas"] = { p ->
         val artigos = p.texto("artigos").split('-').filter { it.isNotEmpty() }
         val quantidades = p.texto("quantidades").split('-').filter { it.isNotEmpty() }
@@ -17,8 +17,9 @@ fun registaEtiquetas(s: ServicoStub) {
             add("artigos", s.gson.toJsonTree(artigos.map { it.toInt() }))
             add("quantidades", s.gson.toJsonTree(quantidades.map { it.toInt() }))
             addProperty("etiqueta", p.texto("etiqueta"))
+            addProperty("impressora", p.texto("impressora"))
         })
-        println("printEtiquetas: etiqueta ${p.texto("etiqueta")}: " + artigos.zip(quantidades).joinToString(", ") { "artigo ${it.first} x${it.second}" })
+        println("printEtiquetas: ${p.texto("impressora")}, etiqueta ${p.texto("etiqueta")}: " + artigos.zip(quantidades).joinToString(", ") { "artigo ${it.first} x${it.second}" })
         "true"
     }
 }

@@ -79,7 +79,7 @@ class Etiquetas : AppCompatActivity()
                 }
                 artigos = artigos.dropLast(1)
                 quantidades = quantidades.dropLast(1)
-                val parametros = listOf("artigos|" + artigos, "quantidades|" + quantidades, "etiqueta|CBTESTE")
+                val parametros = listOf("artigos|" + artigos, "quantidades|" + quantidades, "etiqueta|CBTESTE", "impressora|" + SharedPreference(etiquetas).getValueString("impressora"))
                 val connImpressora = Connection_2("printEtiquetas", parametros, null)
                 imprimir(etiquetas).execute(connImpressora)
             }
@@ -317,8 +317,7 @@ class Etiquetas : AppCompatActivity()
                 val alert = AlertDialog.Builder(contexto, R.style.AlertTerminarBotoesSeparados)
                 alert.setTitle("Etiquetas")
                 alert.setView(inflator)
-                // The spinner is only filled with the label list. The selected label is never
-                // read, and printing still sends the fixed etiqueta value.
+                // The spinner is filled with the label list; printing sends the label selected in it.
                 val spinner = inflator.findViewById<Spinner>(R.id.spinnerClassificacoes)
                 if (spinner != null)
                 {
@@ -347,17 +346,16 @@ class Etiquetas : AppCompatActivity()
                         }
                         artigos = artigos.dropLast(1)
                         quantidades = quantidades.dropLast(1)
-                        val parametros = listOf("artigos|" + artigos, "quantidades|" + quantidades, "etiqueta|CBTESTE")
+                        val parametros = listOf("artigos|" + artigos, "quantidades|" + quantidades, "etiqueta|" + spinner.selectedItem, "impressora|" + SharedPreference(etiquetas.contexto).getValueString("impressora"))
                         val conn = Connection_2("printEtiquetas", parametros, null)
                         imprimir(etiquetas.contexto).execute(conn)
                     }
-                    // This inner confirm dialog is configured but show() is never called on it, so
-                    // pressing OK on the label list prints nothing.
                     alert.setNeutralButton("Cancelar")
                     {
                             dialogInterface, _ ->
                         dialogInterface.cancel();
                     }
+                    alert.show()
                 }
                 alert.show()
             }

@@ -32,6 +32,7 @@ class EtiquetasTest : AppTestBase() {
     private fun etiquetas(): Etiquetas {
         prefs().save("operador", "7|Ana Silva")
         prefs().save("armazem", "2|20")
+        prefs().save("impressora", "Zebra Receção")
         val menu = Robolectric.buildActivity(Menu::class.java).setup().get()
         menu.findViewById<View>(R.id.btnEtiquetas).performClick()
         controlador = Robolectric.buildActivity(Etiquetas::class.java, shadowOf(menu).nextStartedActivity).setup()
@@ -90,14 +91,25 @@ class EtiquetasTest : AppTestBase() {
         a.findViewById<View>(R.id.btnTerminar).performClick()
         val imprimir = ShadowDialog.getLatestDialog() as AlertDialog
         espera { ShadowDialog.getLatestDialog() !== imprimir }
-        val spinner = ShadowDialog.getLatestDialog().findViewById<Spinner>(R.id.spinnerClassificacoes)
+        val escolha = ShadowDialog.getLatestDialog() as AlertDialog
+        val spinner = escolha.findViewById<Spinner>(R.id.spinnerClassificacoes)!!
         assertEquals(listOf("CBTESTE", "CBPRECO", "CBPRATELEIRA"), (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
 
         imprimir.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         val aImprimir = ShadowDialog.getLatestDialog()
         espera { !aImprimir.isShowing }
-        assertEquals("""{"artigos":[103,101],"quantidades":[3,2],"etiqueta":"CBTESTE"}""", stub.lista("impressoes")[0].toString())
+        assertEquals("""{"artigos":[103,101],"quantidades":[3,2],"etiqueta":"CBTESTE","impressora":"Zebra Receção"}""", stub.lista("impressoes")[0].toString())
+
+        // The label chosen in the popup, confirmed in its own "Imprimir?".
+        spinner.setSelection(1)
+        escolha.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val aImprimirEscolhida = ShadowDialog.getLatestDialog()
+        espera { !aImprimirEscolhida.isShowing }
+        assertEquals("""{"artigos":[103,101],"quantidades":[3,2],"etiqueta":"CBPRECO","impressora":"Zebra Receção"}""", stub.lista("impressoes")[1].toString())
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 
