@@ -13,7 +13,7 @@ fun createCall(nomeFuncao: String, parametros: List<String>?, postBody: RequestB
 
 
     val client = OkHttpClient()
-    var URL= ""
+    var URL= "localhost"
     var porta = 96
 
     val appContext: Context = MyApplication.getAppContext()
@@ -24,7 +24,7 @@ fun createCall(nomeFuncao: String, parametros: List<String>?, postBody: RequestB
     if(URLPorta != null) {
 
         URL = URLPorta.split(":")[0]
-        porta = URLPorta.split(":")[1].toInt()
+        porta = URLPorta.split(":").getOrNull(1)?.toIntOrNull() ?: porta
 
     }
 

@@ -198,11 +198,16 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
             val call: Call =
                 createCall(connections[0].nomeFuncao, connections[0].parametros, connections[0].body)
-            val response: Response = call.execute()
-            val body =
-                response.body
+            var json = "erroRede"
+            try {
+                val response: Response = call.execute()
+                val body =
+                    response.body
 
-            return body!!.string()
+                json = body!!.string()
+            } catch (_: Exception) {
+            }
+            return json
         }
 
         @Deprecated("Deprecated in Java")

@@ -62,9 +62,11 @@ class Settings : AppCompatActivity() {
             val armazem = armazens.firstOrNull { it.nome == binding.positionSpinner.selectedItem }
 
             val temp = SharedPreference(this@Settings)
-            temp.save("armazem", armazem!!.codigo.toString() + "|" + armazem.filial)
-            temp.save("armazemNome", armazem.abreviatura)
-            temp.save("impressora", binding.spinnerImpressora.selectedItem.toString())
+            if (armazem != null) {
+                temp.save("armazem", armazem.codigo.toString() + "|" + armazem.filial)
+                temp.save("armazemNome", armazem.abreviatura)
+            }
+            binding.spinnerImpressora.selectedItem?.let { temp.save("impressora", it.toString()) }
 
             finish()
         }

@@ -82,6 +82,14 @@ class LoginMenuSettingsTest : AppTestBase() {
         entra(activity, "1234")
         espera { ShadowToast.showedToast("Erro de Rede") }
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        // No server address saved yet (first launch), or one saved without its port.
+        for (url in listOf(null, "127.0.0.1")) {
+            ShadowToast.reset()
+            if (url == null) prefs().removeValue("URL") else prefs().save("URL", url)
+            entra(activity, "1234")
+            espera { ShadowToast.showedToast("Erro de Rede") }
+        }
     }
 
     @Test
@@ -109,6 +117,24 @@ class LoginMenuSettingsTest : AppTestBase() {
             menu.findViewById<View>(botao).performClick()
             assertEquals(ecra.name, shadowOf(menu).nextStartedActivity.component!!.className)
         }
+    }
+
+    @Test
+    fun menuWithoutServerDropsCostPriceRight() {
+        prefs().save("verPrecoCusto", "true")
+        stub.stop()
+        menu()
+        espera { prefs().getValueString("verPrecoCusto") != "true" }
+    }
+
+    @Test
+    fun settingsWithoutServerKeepsSavedChoice() {
+        prefs().save("armazem", "1|10")
+        stub.stop()
+        val settings = Robolectric.buildActivity(Settings::class.java).setup().get()
+        esperaToast("Erro de Rede")
+        settings.findViewById<View>(R.id.btnGuardar).performClick()
+        assertEquals("1|10", prefs().getValueString("armazem"))
     }
 
     @Test
