@@ -7,9 +7,9 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
@@ -78,15 +78,14 @@ class AdapterListaLocalizacoes(// Identificar o contexto da atividade
         internal var txtRef2: TextView
         internal var txtMarca: TextView
         internal var txtLoc: TextView
-        internal var row: LinearLayout
+        internal var row: ConstraintLayout
 
         init {
             txtRef = itemView.findViewById(R.id.txtRef_)
             txtRef2 = itemView.findViewById(R.id.txtRef2_)
             txtMarca = itemView.findViewById(R.id.txtMarca_)
             txtLoc = itemView.findViewById(R.id.txtLoc_)
-            // linhaLocalizacoes must be a LinearLayout in this layout, or the cast fails when the
-            // holder is created.
+            // linhaLocalizacoes is the layout's root, a ConstraintLayout.
             row = itemView.findViewById(R.id.linhaLocalizacoes)
         }
     }

@@ -135,19 +135,8 @@ class ListaLocalizacoes: AppCompatActivity(){
             val params =
                 "localizacao|" + localizacaoSelecionada;
             var conn = Connection_2("verificaLocalizacoes",listOf<String>(params), null);
-            escolheLocalizacao(this).execute(conn);
-            // Arrumos is started right after the verificaLocalizacoes request is queued, without
-            // waiting for its result, so an unknown location still opens the next screen.
-            val intent = Intent(
-                this,
-                Arrumos::class.java
-            )
-
-            intent.putExtra(
-                "localizacao",
-                localizacaoSelecionada.toString()
-            )
-            startActivity(intent);
+            // Arrumos is started by escolheLocalizacao once the server confirms the location.
+            escolheLocalizacao(this, localizacaoSelecionada).execute(conn);
 
         } else {
 
@@ -232,30 +221,34 @@ class ListaLocalizacoes: AppCompatActivity(){
                     toast.show()
                 } else {
 
-                    // Popular validar e a popular os inputs
-                    val gson = Gson();
-                    // Expects a JSON array of strings, e.g. ["A01","A02"]; any other JSON throws
-                    // here and the loading dialog is never dismissed.
-                    val result =
-                        gson.fromJson(output, Array<String>::class.java);
+                    try {
+                        // Popular validar e a popular os inputs
+                        val gson = Gson();
+                        // Expects a JSON array of strings, e.g. ["A01","A02"]; any other reply
+                        // shows the network error below.
+                        val result =
+                            gson.fromJson(output, Array<String>::class.java);
 
-                    // Replaces the activity's list reference; the adapter below is built on this
-                    // new list.
-                    contexto.listaNomesLocalizacoes = result.toMutableList();
+                        // Replaces the activity's list reference; the adapter below is built on this
+                        // new list.
+                        contexto.listaNomesLocalizacoes = result.toMutableList();
 
-                    val txtLocalizacoes =
-                        contexto.findViewById(
-                            R.id.txtListaLocalizacao
-                        ) as AutoCompleteTextView;
+                        val txtLocalizacoes =
+                            contexto.findViewById(
+                                R.id.txtListaLocalizacao
+                            ) as AutoCompleteTextView;
 
-                    val adapterLocalizacoes: ArrayAdapter<String> =
-                        ArrayAdapter<String>(
-                            contexto,
-                            android.R.layout.simple_dropdown_item_1line,
-                            contexto.listaNomesLocalizacoes
-                        );
+                        val adapterLocalizacoes: ArrayAdapter<String> =
+                            ArrayAdapter<String>(
+                                contexto,
+                                android.R.layout.simple_dropdown_item_1line,
+                                contexto.listaNomesLocalizacoes
+                            );
 
-                    txtLocalizacoes.setAdapter(adapterLocalizacoes);
+                        txtLocalizacoes.setAdapter(adapterLocalizacoes);
+                    } catch (e: Exception) {
+                        Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG).show()
+                    }
                 }
                 // Runs on both the success and network-error paths.
                 alert.dismiss();
@@ -264,7 +257,7 @@ class ListaLocalizacoes: AppCompatActivity(){
 
     @Suppress("DEPRECATION")
     @SuppressLint("StaticFieldLeak")
-    public class escolheLocalizacao(contexto_:ListaLocalizacoes) : AsyncTask<Connection_2, Void, String>() {
+    public class escolheLocalizacao(contexto_:ListaLocalizacoes, private val localizacao: String) : AsyncTask<Connection_2, Void, String>() {
 
 
         private val contexto: ListaLocalizacoes = contexto_;
@@ -291,8 +284,6 @@ class ListaLocalizacoes: AppCompatActivity(){
                 // Get Server Response
                 response = call.execute() // Resposta do servidor
 
-                // The response text is returned but onPostExecute ignores it, so the verification
-                // result has no effect on the screen.
                 json = response.body!!.string();
 
             } catch (e: java.lang.Exception) {
@@ -306,6 +297,22 @@ class ListaLocalizacoes: AppCompatActivity(){
         @Deprecated("Deprecated in Java")
         override fun onPostExecute(output: String?) {
             super.onPostExecute(output)
+            if (output == "true") {
+                val intent = Intent(
+                    contexto,
+                    Arrumos::class.java
+                )
+
+                intent.putExtra(
+                    "localizacao",
+                    localizacao
+                )
+                contexto.startActivity(intent);
+            } else if (output == "erroRede") {
+                Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG).show()
+            } else {
+                Toast.makeText(contexto, "Localização Inexistente", Toast.LENGTH_LONG).show()
+            }
         }
     }
 }
