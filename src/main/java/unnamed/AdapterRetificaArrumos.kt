@@ -59,10 +59,9 @@ class AdapterRetificaArrumos(
 
         holder.btnRemoveQuantidade.setOnClickListener {
             val txtQuantidade = holder.txtRetificaQuantidade.text.toString().toDouble()
-            // Quantities never drop below zero; from 0.5 one press gives -0.5, since only the
-            // value before subtracting is checked.
+            // Quantities never drop below zero; from 0.5 one press gives 0.
             if ((txtQuantidade) > 0){
-                val valor = txtQuantidade - 1
+                val valor = (txtQuantidade - 1).coerceAtLeast(0.0)
                 holder.txtRetificaQuantidade.text = valor.toString()
 
                 arrumos.quantidade = valor

@@ -96,20 +96,6 @@ class Arrumos : AppCompatActivity() {
                     )
                     val conn = Connection_2("setArrumo",parameters, null)
                     adicionaArrumo(this).execute(conn)
-                    Toast.makeText(
-                        this,
-                        "Arrumos inseridos com sucesso!",
-                        Toast.LENGTH_LONG
-                    ).also { toast ->
-                        toast.view?.let { toastView ->
-                            toastView.backgroundTintList =
-                                ColorStateList.valueOf(ContextCompat.getColor(this, R.color.btnVerde))
-                            (toastView.findViewById<View>(android.R.id.message) as TextView).setTextColor(
-                                ContextCompat.getColor(this, R.color.fundoLinha1)
-                            )
-                        }
-                    }.show()
-                    finish()
                 }
             }
         }
@@ -196,6 +182,30 @@ class Arrumos : AppCompatActivity() {
             } catch (e: Exception) {
             }
             return output
+        }
+
+        override fun onPostExecute(output: String) {
+            super.onPostExecute(output)
+            if (output == "true") {
+                Toast.makeText(
+                    contexto,
+                    "Arrumos inseridos com sucesso!",
+                    Toast.LENGTH_LONG
+                ).also { toast ->
+                    toast.view?.let { toastView ->
+                        toastView.backgroundTintList =
+                            ColorStateList.valueOf(ContextCompat.getColor(contexto, R.color.btnVerde))
+                        (toastView.findViewById<View>(android.R.id.message) as TextView).setTextColor(
+                            ContextCompat.getColor(contexto, R.color.fundoLinha1)
+                        )
+                    }
+                }.show()
+                contexto.finish()
+            } else if (output == "erroRede") {
+                Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG).show()
+            } else {
+                Toast.makeText(contexto, "Arrumos não inseridos", Toast.LENGTH_LONG).show()
+            }
         }
     }
 
@@ -370,13 +380,12 @@ class Arrumos : AppCompatActivity() {
 
     class AlteraQuantidadeArrumos(private val contexto : Arrumos) : AsyncTask<Connection_2, Void, String>() {
         override fun doInBackground(vararg conn: Connection_2): String {
-            var output: String
+            var output = "erroRede"
             try {
                 val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
                 val response = call.execute()
                 output = response.body!!.string()
-            } catch (t: Throwable) {
-                throw t
+            } catch (_: Exception) {
             }
             return output
         }

@@ -210,8 +210,7 @@ class Inventario : AppCompatActivity() {
         val inflator: View = LayoutInflater.from(this).inflate(R.layout.popup_quantidade, null)
         val alert = AlertDialog.Builder(this, R.style.AlertTerminar)
         alert.setTitle("Artigo com Stock")
-        alert.setMessage("Deseja acumular?")
-        alert.setMessage(" Ref: " + produto!!.referencia + " \n Acerto St: " + produto!!.stockAcerto)
+        alert.setMessage("Deseja acumular?\n Ref: " + produto!!.referencia + " \n Acerto St: " + produto!!.stockAcerto)
 
 
         alert.setView(inflator)

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -39,6 +41,7 @@ class ArrumosTest : AppTestBase() {
     private fun arrumos(localizacao: String): Arrumos {
         val ecra = listaLocalizacoes()
         ecra.findViewById<AutoCompleteTextView>(R.id.txtListaLocalizacao).apply { setText(localizacao); enter(this) }
+        espera { "verificaLocalizacoes?localizacao=$localizacao" in stub.registo }
         return abre(ecra)
     }
 
@@ -93,6 +96,11 @@ class ArrumosTest : AppTestBase() {
         ecra.findViewById<View>(R.id.btnEscolherLocalizacao).performClick()
         assertEquals("B-02-01", shadowOf(ecra).nextStartedActivity.getStringExtra("localizacao"))
 
+        campo.setText("Z-09-09")
+        enter(campo)
+        esperaToast("Localização Inexistente")
+        assertNull(shadowOf(ecra).nextStartedActivity)
+
         campo.setText("C-01-02")
         enter(campo)
         espera { "verificaLocalizacoes?localizacao=C-01-02" in stub.registo }
@@ -108,6 +116,8 @@ class ArrumosTest : AppTestBase() {
         quantidade("4")
         le(a, "5601234000028")
         le(a, "5601234000011")
+        quantidade("x")
+        assertEquals(listOf("PN1956515 5", "PN2055516 1"), linhas(a))
         quantidade("3")
         assertEquals(listOf("PN1956515 5", "PN2055516 3"), linhas(a))
 
@@ -116,7 +126,7 @@ class ArrumosTest : AppTestBase() {
         assertEquals(listOf("PN1956515 2", "PN2055516 3"), linhas(a))
 
         a.findViewById<View>(R.id.btnTerminar).performClick()
-        assertEquals("Arrumos inseridos com sucesso!", ShadowToast.getTextOfLatestToast())
+        esperaToast("Arrumos inseridos com sucesso!")
         assertTrue(a.isFinishing)
         espera { stub.registo.count { it.startsWith("setArrumo?") } == 2 && arrumado(101, "C-01-01") == 3.0 }
         assertTrue("setArrumo?armazem=1&localizacao=C-01-01&quantidade=2&artigo=102" in stub.registo)
@@ -130,13 +140,26 @@ class ArrumosTest : AppTestBase() {
         quantidade("9")
         assertEquals("A quantidade a Arrumar não pode ser maior que o Stock!", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("PN1956515 1"), linhas(a))
+        le(a, "5601234000011")
+        quantidade("1")
+        toca(a, 0)
+        quantidade("9")
+        assertEquals(listOf("PN1956515 1", "PN2055516 1"), linhas(a))
 
         toca(a, 0)
         quantidade("6")
         ShadowToast.reset()
         le(a, "5601234000028")
         assertEquals("A quantidade a Arrumar não pode ser maior que o Stock!", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("PN1956515 6"), linhas(a))
+        assertEquals(listOf("PN1956515 6", "PN2055516 1"), linhas(a))
+    }
+
+    @Test
+    fun listaDeLocalizacoesComRespostaDeErro() {
+        stub.funcoes["getLocalizacoes"] = { _ -> "{\"erro\":\"Sem ligação à base de dados\"}" }
+        listaLocalizacoes()
+        carregado()
+        assertEquals("Erro de Rede", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -158,5 +181,24 @@ class ArrumosTest : AppTestBase() {
         espera { arrumado(103, "B-02-01") == 17.0 }
         assertTrue("retificaArrumo?armazem=1&localizacao=3&quantidade=17&artigo=103" in stub.registo)
         assertEquals(listOf("OL5W30 3"), linhas(a))
+    }
+
+    @Test
+    fun semRedeRetificaETerminarMostramErro() {
+        val a = arrumos("C-01-01")
+        le(a, "5601234000035")
+        quantidade("3")
+        espera { dialogo().findViewById<View>(R.id.listaRetificaArrumos) != null }
+        val popup = dialogo()
+        val linha = popup.findViewById<RecyclerView>(R.id.listaRetificaArrumos)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        repeat(3) { linha.findViewById<View>(R.id.btnRemoveQuantidade).performClick() }
+        stub.stop()
+        confirma(popup)
+        esperaToast("Erro de Rede")
+
+        ShadowToast.reset()
+        a.findViewById<View>(R.id.btnTerminar).performClick()
+        esperaToast("Erro de Rede")
+        assertFalse(a.isFinishing)
     }
 }

@@ -89,7 +89,7 @@ class InventarioTest : AppTestBase() {
     fun articleWithCountAccumulatesThenCountedArticleReplaces() {
         val ecra = inventario()
         var dialogo = le(ecra, "5601234000035")
-        assertEquals(" Ref: OL5W30 \n Acerto St: 4.0", texto(dialogo.window!!.decorView, android.R.id.message))
+        assertEquals("Deseja acumular?\n Ref: OL5W30 \n Acerto St: 4.0", texto(dialogo.window!!.decorView, android.R.id.message))
         guarda(dialogo, "2")
         assertEquals(listOf("OL5W30 Óleo 5W30 5L Castrol 6"), linhas(ecra))
         assertEquals(6.0, contado(103).get("quantidade").asDouble, 0.0)
