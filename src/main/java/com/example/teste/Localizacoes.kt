@@ -294,7 +294,7 @@ class Localizacoes : AppCompatActivity() {
             if(output == "erroRede"){
                 val toast = Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG)
                 toast.show()
-            }else{
+            }else try {
                 val gson = Gson()
                 listaNomesLocalizacoes =
                     gson.fromJson(output, Array<String>::class.java).asList().toMutableList()
@@ -310,6 +310,8 @@ class Localizacoes : AppCompatActivity() {
                         listaNomesLocalizacoes
                     )
                 )
+            } catch (e: Exception) {
+                Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG).show()
             }
 
             alert.dismiss()

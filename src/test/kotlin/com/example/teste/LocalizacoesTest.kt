@@ -153,6 +153,16 @@ class LocalizacoesTest : AppTestBase() {
     }
 
     @Test
+    fun locationListErrorReplyShowsNetworkError() {
+        stub.funcoes["getLocalizacoes"] = { _ -> "{\"erro\":\"Sem ligação à base de dados\"}" }
+        prefs().save("operador", "7|Ana Silva")
+        prefs().save("armazem", "1|10")
+        ecra = Robolectric.buildActivity(Localizacoes::class.java).setup()
+        carregado()
+        assertEquals("Erro de Rede", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun existingBarcodeIsRefused() {
         val a = abre()
         escreve(a, R.id.txtCB, "5601234000042")
