@@ -43,6 +43,8 @@ class AdapterClassificacoes(context: Context, private val mData: List<String>?) 
                 ContextCompat.getColor(
                 c,
                 R.color.fundoLinhaVermelho))
+        } else {
+            holder.row.backgroundTintList = null
         }
 
     }

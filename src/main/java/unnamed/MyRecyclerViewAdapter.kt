@@ -101,8 +101,9 @@ class MyRecyclerViewAdapter(context: Context, data: List<ProdutoDto>?) : Recycle
                 // A new task instance is needed on every tap, because an AsyncTask can only be
                 // executed once.
                 adicionaCB().execute(conn)
-                // The button turns green as soon as the request is queued, without waiting for the
-                // server response.
+                // The button turns green and the article counts the code as soon as the request is
+                // queued, without waiting for the server response.
+                mData!!.first { it.id == view.id }.qtCodigosBarras++
                 view.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(c, R.color.btnVerde)))
             }
         })
@@ -142,9 +143,13 @@ class MyRecyclerViewAdapter(context: Context, data: List<ProdutoDto>?) : Recycle
         override fun doInBackground(vararg conn: Connection_2): String? {
             // Only the first Connection_2 passed to execute is used.
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
-            val response = call.execute()
-            // Runs on the background thread; a response without a body throws here.
-            val apenasTeste = response.body!!.string()
+            // Runs on the background thread; a network failure or a response without a body
+            // leaves "erroRede".
+            var apenasTeste = "erroRede"
+            try {
+                val response = call.execute()
+                apenasTeste = response.body!!.string()
+            } catch (_: Exception) {}
             return apenasTeste;
         }
     }

@@ -207,12 +207,13 @@ class Artigos : AppCompatActivity() {
             val call: Call = createCall(parameters[0].nomeFuncao, parameters[0].parametros, parameters[0].body)
 
             // Synchronous call, which is why it must stay in doInBackground and off the main
-            // thread.
-            val saida: Response = call.execute()
-
-            // An empty body throws a NullPointerException here, and the HTTP status is not
+            // thread. A network failure or an empty body leaves "erroRede"; the HTTP status is not
             // checked.
-            val output = saida.body!!.string()
+            var output = "erroRede"
+            try {
+                val saida: Response = call.execute()
+                output = saida.body!!.string()
+            } catch (_: Exception) {}
 
             return output
         }
@@ -232,10 +233,13 @@ class Artigos : AppCompatActivity() {
 
             // var saida do tipo resposta
             // execute -> sincrone call
-            val saida: Response = call.execute()
+            var output = "erroRede"
+            try {
+                val saida: Response = call.execute()
 
-            // lê a resposta
-            val output = saida.body!!.string()
+                // lê a resposta
+                output = saida.body!!.string()
+            } catch (_: Exception) {}
 
             // retorna para o onPostExecute
             return output
@@ -247,6 +251,10 @@ class Artigos : AppCompatActivity() {
         override fun onPostExecute(output: String?) {
             // Runs on the main thread, so touching views is allowed here.
             super.onPostExecute(output)
+            if (output == "erroRede") {
+                Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG).show()
+                return
+            }
 
             // variavel que vai dar acesso à lista
             val recyclerView: RecyclerView = contexto.findViewById(R.id.listaArtigos)

@@ -71,6 +71,7 @@ class CameraActivity : AppCompatActivity() {
             // onCreate and so makes a new temp file.
             val intent = Intent(this, CameraActivity::class.java) // reiniciar a aplicaçao da camara
             intent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            intent.putExtra("nomeImagem", this.intent.getStringExtra("nomeImagem"))
             startActivity(intent)
             finish() //fechar a atividade atual
         }
@@ -229,9 +230,13 @@ class CameraActivity : AppCompatActivity() {
         override fun doInBackground(vararg conn: Connection_2): String {
 
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
-            val response = call.execute()
-            // Runs synchronously off the main thread and throws if the response has no body.
-            val number = response.body!!.string()
+            // Runs synchronously off the main thread; a network failure or a response without a
+            // body leaves "erroRede".
+            var number = "erroRede"
+            try {
+                val response = call.execute()
+                number = response.body!!.string()
+            } catch (_: Exception) {}
 
             return number
         }

@@ -113,8 +113,8 @@ class CameraBarcode : AppCompatActivity() {
                             // Several codes in one frame are joined with no separator.
                             stringBuilder.append(item.displayValue)
                         }
-                        // Called from the detector thread while updating a view.
-                        binding.txtCB.setText(stringBuilder) //substitui o texto que tem
+                        // Called from the detector thread, so the view is updated on the UI thread.
+                        runOnUiThread { binding.txtCB.setText(stringBuilder) } //substitui o texto que tem
                         setResult(Activity.RESULT_OK, Intent().putExtra("idArtigo", intent.getStringExtra("idArtigo")).putExtra("codigo", stringBuilder.toString()))
                     }
                 }

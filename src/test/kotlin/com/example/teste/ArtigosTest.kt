@@ -118,6 +118,9 @@ class ArtigosTest : AppTestBase() {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         espera { codigos(105) == listOf("5601234000059") }
         assertEquals(verde, cor(botao))
+        // Bound again (scrolled back to), the row keeps its barcode.
+        a.adapter!!.notifyItemChanged(4)
+        assertEquals(verde, cor(botaoCB(a, 4)))
         assertEquals(1, stub.registo.count { it.startsWith("setAdicionaCodBarras") })
 
         // Câmara: CameraBarcode gets the article; its scan can't run here, so its result is handed back as it sets it.
@@ -145,5 +148,40 @@ class ArtigosTest : AppTestBase() {
         assertEquals(103, foto.get("artigo").asInt)
         assertArrayEquals(jpeg, Base64.getDecoder().decode(foto.get("imagem").asString))
         assertTrue(camera.isFinishing)
+
+        // Repeat before the photo: the new camera screen still names the article.
+        botaoFoto(a, 3).performClick()
+        val primeira = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        primeira.findViewById<View>(R.id.btnRepetir).performClick()
+        tiraFoto(primeira)
+        espera { synchronized(stub) { stub.lista("fotos").size() == 2 } }
+        assertEquals(104, stub.lista("fotos")[1].asJsonObject.get("artigo").asInt)
+    }
+
+    @Test
+    fun networkDownShowsErroDeRedeAndNothingCrashes() {
+        val a = abre()
+        // On a device an exception left uncaught on any thread ends the app.
+        val erros = mutableListOf<Throwable>()
+        val antes = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(erros) { erros += e } }
+        try {
+            stub.stop()
+            // Typed barcode, scanned barcode and photo upload: each call fails in the background.
+            val (_, d) = popupCB(a, 4)
+            d.findViewById<EditText>(R.id.txtCB).setText("5601234000059")
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            val scan = Intent(a, CameraBarcode::class.java).also { a.startActivityForResult(it, 1) }
+            shadowOf(a).receiveResult(scan, Activity.RESULT_OK,
+                Intent().putExtra("idArtigo", "102").putExtra("codigo", "5601234000066"))
+            botaoFoto(a, 2).performClick()
+            tiraFoto(a)
+
+            Robolectric.buildActivity(Artigos::class.java).setup()
+            esperaToast("Erro de Rede")
+            assertEquals(listOf<Throwable>(), synchronized(erros) { erros.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(antes)
+        }
     }
 }
