@@ -160,8 +160,12 @@ class AdapterEncomendas(context: Context, mData: List<EncomendasLinDto>?) : Recy
         @Deprecated("Deprecated in Java")
         override fun doInBackground(vararg conn: Connection_2): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
-            val response = call.execute()
-            return response.body!!.string()
+            var json = "erroRede"
+            try {
+                val response = call.execute()
+                json = response.body!!.string()
+            } catch (_: Exception) {}
+            return json
         }
     }
 }

@@ -44,11 +44,12 @@ class AdapterListaEncomendas(context: Context, private val mData: List<Encomenda
             LocalBroadcastManager.getInstance(c).sendBroadcast(intent)
         }
 
-        // Odd rows set a tint while even rows set a plain background colour. Neither clears the
-        // other, so a recycled row can keep a tint from a previous item.
+        // Odd rows set a tint while even rows clear it and set a plain background colour, so a
+        // recycled row keeps no tint from a previous item.
         if (position % 2 != 0) { //alternar cor da linha rowColor
             holder.row.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(c, R.color.fundoLinha1))
         } else {
+            holder.row.backgroundTintList = null
             holder.row.setBackgroundColor(ContextCompat.getColor(c, R.color.fundoLinha2))
         }
 

@@ -62,6 +62,7 @@ class AdapterListaFaturas(// Identificar o contexto da atividade
         if (position % 2 != 0) {
             holder.row.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(c, R.color.fundoLinha1)))
         } else {
+            holder.row.setBackgroundTintList(null)
             holder.row.setBackgroundColor(ContextCompat.getColor(c, R.color.fundoLinha2))
         }
         // The checks below run in order and each later tint replaces the earlier one. A row that

@@ -3,9 +3,9 @@ package unnamed
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.widget.Button
 import android.widget.DatePicker
 import android.widget.TimePicker
-import androidx.appcompat.app.AlertDialog
 import com.example.teste.R
 import java.util.Calendar
 
@@ -51,22 +51,13 @@ class DateTimePickerDialog(context: Context, private val listener: DateTimePicke
         setCanceledOnTouchOutside(true)
 
         val dialog = this
-        // The OK and Cancel buttons live in a separate AlertDialog shown on top, and both buttons
-        // also close this dialog.
-        AlertDialog.Builder(context)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                listener.onDateTimeSet(calendar)
-                dialog.dismiss()
-            }
-            .setNegativeButton(android.R.string.cancel) { _, _ ->
-                dialog.dismiss()
-            }
-            .create()
-            .apply {
-                setOnShowListener {
-                    getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = true
-                }
-                show()
-            }
+        // The OK and Cancel buttons sit under the pickers in this dialog, and both close it.
+        findViewById<Button>(R.id.btnOk).setOnClickListener {
+            listener.onDateTimeSet(calendar)
+            dialog.dismiss()
+        }
+        findViewById<Button>(R.id.btnCancelar).setOnClickListener {
+            dialog.dismiss()
+        }
     }
 }

@@ -49,7 +49,7 @@ class ListaArmazens : AppCompatActivity() {
 
         binding.btnEscolher.setOnClickListener { _ ->
             val intent = Intent(this, EncomendasArmazem::class.java)
-            val destino = armazens.firstOrNull { a -> a.nome == binding.positionSpinner.selectedItem }!!.codigo
+            val destino = armazens.firstOrNull { a -> a.nome == binding.positionSpinner.selectedItem }?.codigo ?: return@setOnClickListener
             intent.putExtra("armazemDestino", destino)
             startActivity(intent)
         }
@@ -92,7 +92,7 @@ class ListaArmazens : AppCompatActivity() {
                     }
                 }
                 //Para escolher o armazem do operador de modo a mostra-lo
-                contexto.binding.txtArmazemOrigem.text = contexto.armazens.firstOrNull { a-> a.codigo == SharedPreference(contexto).getValueString("armazem")!!.split("|")[0].toInt() }!!.nome
+                contexto.binding.txtArmazemOrigem.text = contexto.armazens.firstOrNull { a-> a.codigo == SharedPreference(contexto).getValueString("armazem")!!.split("|")[0].toInt() }?.nome
 
                 val adapter = ArrayAdapter(contexto, android.R.layout.simple_spinner_item, nomeArmazens)
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

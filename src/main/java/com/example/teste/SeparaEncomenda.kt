@@ -360,8 +360,12 @@ class SeparaEncomenda : AppCompatActivity(){
         override fun doInBackground(vararg conn: Connection_2): String {
 
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros,conn[0].body)
-            val response = call.execute()
-            val json  = response.body!!.string()
+            var json = "erroRede"
+            try {
+                val response = call.execute()
+                json  = response.body!!.string()
+            }catch (e: Exception){
+            }
 
             return json
         }
@@ -369,6 +373,11 @@ class SeparaEncomenda : AppCompatActivity(){
         @Deprecated("Deprecated in Java")
         override fun onPostExecute(output: String?) {
             super.onPostExecute(output)
+            if (output == "erroRede"){
+                val toast = Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG)
+                toast.show()
+                return
+            }
 
             //iniciar lista
             contexto.findViewById<RecyclerView>(R.id.listaCompras).layoutManager = LinearLayoutManager(contexto)
@@ -460,8 +469,12 @@ class SeparaEncomenda : AppCompatActivity(){
         override fun doInBackground(vararg conn: Connection_2): String {
 
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros,conn[0].body)
-            val response = call.execute()
-            val json  = response.body!!.string()
+            var json = "erroRede"
+            try {
+                val response = call.execute()
+                json  = response.body!!.string()
+            }catch (e: Exception){
+            }
 
             return json
         }
@@ -469,6 +482,11 @@ class SeparaEncomenda : AppCompatActivity(){
         @Deprecated("Deprecated in Java")
         override fun onPostExecute(output: String?) {
             super.onPostExecute(output)
+            if (output == "erroRede"){
+                val toast = Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG)
+                toast.show()
+                return
+            }
             val gson = Gson()
             listaLinhas = gson.fromJson(output, object : TypeToken<MutableList<EncomendasLinhasTextoDto>>() {}.type) as MutableList<EncomendasLinhasTextoDto>
 
@@ -534,7 +552,7 @@ class SeparaEncomenda : AppCompatActivity(){
                 toast.show()
             }
 
-            alert?.dismiss()
+            if (!contexto.isDestroyed) alert?.dismiss()
         }
     }
 
@@ -635,7 +653,7 @@ class SeparaEncomenda : AppCompatActivity(){
         val maquina = getDeviceId(this)
         val params = listOf("tipoDocumento|"+tipoReal,"numeroDocumento|"+nrEncomenda, "linha|"+0, "maquina|"+maquina)
         val conn = Connection_2("RemoveBloqueio",params, null)
-        removeBloqueioDocumento(this).execute(conn).get()
+        removeBloqueioDocumento(this).execute(conn)
     }
 
     override fun onDestroy() {
@@ -648,7 +666,7 @@ class SeparaEncomenda : AppCompatActivity(){
         val maquina = getDeviceId(this)
         val params = listOf("tipoDocumento|"+tipoReal,"numeroDocumento|"+nrEncomenda, "linha|"+0, "maquina|"+maquina)
         val conn = Connection_2("RemoveBloqueio",params, null)
-        removeBloqueioDocumento(this).execute(conn).get()
+        removeBloqueioDocumento(this).execute(conn)
     }
 
     fun popupObservacoes(){
@@ -717,7 +735,7 @@ class SeparaEncomenda : AppCompatActivity(){
                 return@setPositiveButton
             }
 
-            val quantidadeEncomenda = lista.firstOrNull() { x -> x.codigoBarras == codBarras }!!.quantidade
+            val quantidadeEncomenda = lista.firstOrNull() { x -> x.codigoBarras == codBarras }?.quantidade ?: return@setPositiveButton
 
             if (quantidade > quantidadeEncomenda){
                 val toast = Toast.makeText(applicationContext, "Quantidade Inválida", Toast.LENGTH_LONG)

@@ -1,15 +1,19 @@
 package com.example.teste
 
+import Model.ComprasCabDto
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.AdapterListaFaturas
 
 class ComprasTest : AppTestBase() {
 
@@ -106,6 +111,17 @@ class ComprasTest : AppTestBase() {
         val intent = abre(lista, 0, "5003")
         assertEquals(ConfereCompras::class.java.name, intent.component!!.className)
         assertEquals(listOf("5003", "VGR", "VGR"), listOf("nrEncomenda", "tipoDocumento", "tipoReal").map { intent.getStringExtra(it) })
+    }
+
+    @Test
+    fun umaLinhaRecicladaMostraACorDaSuaFatura() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = AdapterListaFaturas(app, listOf(ComprasCabDto().apply { urgente = "1" }, ComprasCabDto(), ComprasCabDto()))
+        val linha = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(linha, 0)
+        adapter.onBindViewHolder(linha, 2)
+        assertNull(linha.itemView.backgroundTintList)
+        assertEquals(cor(R.color.fundoLinha2), (linha.itemView.background as ColorDrawable).color)
     }
 
     @Test

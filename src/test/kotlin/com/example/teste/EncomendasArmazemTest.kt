@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -16,11 +18,15 @@ import org.robolectric.shadows.ShadowToast
 
 class EncomendasArmazemTest : AppTestBase() {
 
-    /** Lista de armazéns (operator in Lisboa) → Escolher Porto → Encomendas armazém, loaded. */
-    private fun abre(): EncomendasArmazem {
+    @Before
+    fun operadorEArmazem() {
         prefs().save("operador", "7|Ana Silva")
         prefs().save("armazem", "1|10")
         prefs().save("armazemNome", "LX")
+    }
+
+    /** Lista de armazéns (operator in Lisboa) → Escolher Porto → Encomendas armazém, loaded. */
+    private fun abre(): EncomendasArmazem {
         val lista = Robolectric.buildActivity(ListaArmazens::class.java).setup().get()
         val destinos = lista.findViewById<Spinner>(R.id.positionSpinner)
         espera { destinos.adapter != null }
@@ -96,6 +102,15 @@ class EncomendasArmazemTest : AppTestBase() {
         assertEquals(listOf("103 1.0 1 1 2", "101 5.0 5 1 2"), encomenda.getAsJsonArray("encomendaLinhasArmazem").map { l ->
             listOf("artigo", "quantidade", "confirmados", "armazem_Origem", "armazem_Destino").joinToString(" ") { l.asJsonObject.get(it).asString }
         })
+    }
+
+    @Test
+    fun escolherWithoutTheWarehousesLoadedStartsNothing() {
+        stub.stop()
+        val lista = Robolectric.buildActivity(ListaArmazens::class.java).setup().get()
+        esperaToast("Erro de Rede")
+        lista.findViewById<View>(R.id.btnEscolher).performClick()
+        assertNull(shadowOf(lista).nextStartedActivity)
     }
 
     @Test

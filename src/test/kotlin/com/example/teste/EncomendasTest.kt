@@ -1,13 +1,18 @@
 package com.example.teste
 
+import Model.EncomendasCabDto
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.provider.Settings.Secure
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.AdapterListaEncomendas
 
 class EncomendasTest : AppTestBase() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -127,6 +134,16 @@ class EncomendasTest : AppTestBase() {
     }
 
     @Test
+    fun aRecycledRowShowsItsOwnOrdersColour() {
+        val adapter = AdapterListaEncomendas(app, listOf(EncomendasCabDto().apply { urgente = "1" }, EncomendasCabDto(), EncomendasCabDto()))
+        val linha = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(linha, 0)
+        adapter.onBindViewHolder(linha, 2)
+        assertNull(linha.itemView.backgroundTintList)
+        assertEquals(cor(R.color.fundoLinha2), (linha.itemView.background as ColorDrawable).color)
+    }
+
+    @Test
     fun openGivesDocumentoBloqueadoOrLocksAndShowsTheLines() {
         val clientes = lista(R.id.btnListaEnc)
         toca(clientes.get(), "5003")
@@ -167,6 +184,12 @@ class EncomendasTest : AppTestBase() {
         dialogo().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals("1", texto(linhaSep(separa, "PN2055516"), R.id.txtCn_))
+        // a code that is no line's main barcode changes nothing
+        LocalBroadcastManager.getInstance(separa).sendBroadcast(Intent("custom-message").putExtra("item", "5601234000036"))
+        idle()
+        dialogo().findViewById<EditText>(R.id.txtQT)!!.setText("1")
+        dialogo().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(listOf("1", "1"), linhas(separa, R.id.listaCompras).map { texto(it, R.id.txtCn_) })
 
         linhaSep(separa, "OL5W30").performLongClick()
         idle()
@@ -189,6 +212,21 @@ class EncomendasTest : AppTestBase() {
             separa.findViewById<View>(cabecalho).performClick()
             assertEquals(primeira, texto(linhas(separa, R.id.listaCompras)[0], R.id.txtRef_))
         }
+    }
+
+    @Test
+    fun networkFailureWhileLoadingTheLinesOrTheTextLinesShowsErroDeRede() {
+        val clientes = lista(R.id.btnListaEnc)
+        toca(clientes.get(), "5001")
+        val intent = shadowOf(clientes.get()).nextStartedActivity
+        clientes.pause().stop()
+        espera { true } // the order's lock is set
+        stub.stop()
+        val separa = Robolectric.buildActivity(SeparaEncomenda::class.java, intent).setup().get()
+        espera { ShadowToast.shownToastCount() == 2 }
+        separa.findViewById<View>(R.id.btnLinhas).performClick()
+        espera { ShadowToast.shownToastCount() == 3 }
+        assertEquals("Erro de Rede", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
