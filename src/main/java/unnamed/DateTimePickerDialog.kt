@@ -3,9 +3,11 @@ package unnamed
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.widget.Button
+import android.view.Gravity
+import android.view.WindowManager
 import android.widget.DatePicker
 import android.widget.TimePicker
+import androidx.appcompat.app.AlertDialog
 import com.example.teste.R
 import java.util.Calendar
 
@@ -51,13 +53,26 @@ class DateTimePickerDialog(context: Context, private val listener: DateTimePicke
         setCanceledOnTouchOutside(true)
 
         val dialog = this
-        // The OK and Cancel buttons sit under the pickers in this dialog, and both close it.
-        findViewById<Button>(R.id.btnOk).setOnClickListener {
-            listener.onDateTimeSet(calendar)
-            dialog.dismiss()
-        }
-        findViewById<Button>(R.id.btnCancelar).setOnClickListener {
-            dialog.dismiss()
-        }
+        // The OK and Cancel buttons live in a separate AlertDialog shown at the bottom, which lets
+        // touches through to the pickers and closes with this dialog; both buttons also close it.
+        AlertDialog.Builder(context)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                listener.onDateTimeSet(calendar)
+                dialog.dismiss()
+            }
+            .setNegativeButton(android.R.string.cancel) { _, _ ->
+                dialog.dismiss()
+            }
+            .create()
+            .apply {
+                window?.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
+                window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                window?.setGravity(Gravity.BOTTOM)
+                dialog.setOnDismissListener { dismiss() }
+                setOnShowListener {
+                    getButton(AlertDialog.BUTTON_POSITIVE).isEnabled = true
+                }
+                show()
+            }
     }
 }

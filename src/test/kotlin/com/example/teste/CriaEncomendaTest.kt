@@ -117,7 +117,7 @@ class CriaEncomendaTest : AppTestBase() {
         data.findViewById<DatePicker>(R.id.datePicker).updateDate(2026, 8, 15)
         data.findViewById<TimePicker>(R.id.timePicker).hour = 10
         data.findViewById<TimePicker>(R.id.timePicker).minute = 30
-        data.findViewById<View>(R.id.btnOk).performClick()
+        dialogo().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         espera { c.isFinishing }
 
         val encomenda = stub.objetos("encomendas").last()

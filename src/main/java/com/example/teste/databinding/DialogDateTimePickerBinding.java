@@ -3,7 +3,6 @@ package com.example.teste.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
@@ -16,18 +15,12 @@ import androidx.viewbinding.ViewBindings;
 import com.example.teste.R;
 
 /**
- * Holds the date and time pickers and the Cancel and OK buttons of dialog_date_time_picker; all are
- * required, and the root must be a LinearLayout.
+ * Holds the date and time pickers of dialog_date_time_picker; both are required, and the root must
+ * be a LinearLayout.
  */
 public final class DialogDateTimePickerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final Button btnCancelar;
-
-  @NonNull
-  public final Button btnOk;
 
   @NonNull
   public final DatePicker datePicker;
@@ -35,11 +28,9 @@ public final class DialogDateTimePickerBinding implements ViewBinding {
   @NonNull
   public final TimePicker timePicker;
 
-  private DialogDateTimePickerBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancelar,
-      @NonNull Button btnOk, @NonNull DatePicker datePicker, @NonNull TimePicker timePicker) {
+  private DialogDateTimePickerBinding(@NonNull LinearLayout rootView,
+      @NonNull DatePicker datePicker, @NonNull TimePicker timePicker) {
     this.rootView = rootView;
-    this.btnCancelar = btnCancelar;
-    this.btnOk = btnOk;
     this.datePicker = datePicker;
     this.timePicker = timePicker;
   }
@@ -70,26 +61,14 @@ public final class DialogDateTimePickerBinding implements ViewBinding {
   }
 
   /**
-   * The views are checked in field order, so when several are missing the message names the
-   * first.
+   * datePicker is checked before timePicker, so when both are missing the message names
+   * datePicker.
    */
   @NonNull
   public static DialogDateTimePickerBinding bind(@NonNull View rootView) {
     // Any missing view breaks out to the error below, with its id still in "id".
     int id;
     missingId: {
-      id = R.id.btnCancelar;
-      Button btnCancelar = ViewBindings.findChildViewById(rootView, id);
-      if (btnCancelar == null) {
-        break missingId;
-      }
-
-      id = R.id.btnOk;
-      Button btnOk = ViewBindings.findChildViewById(rootView, id);
-      if (btnOk == null) {
-        break missingId;
-      }
-
       id = R.id.datePicker;
       DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
@@ -103,8 +82,7 @@ public final class DialogDateTimePickerBinding implements ViewBinding {
       }
 
       // The cast fails with ClassCastException if the root view is not a LinearLayout.
-      return new DialogDateTimePickerBinding((LinearLayout) rootView, btnCancelar, btnOk, datePicker,
-          timePicker);
+      return new DialogDateTimePickerBinding((LinearLayout) rootView, datePicker, timePicker);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
