@@ -219,36 +219,34 @@ class ListaLocalizacoes: AppCompatActivity(){
 
                     val toast = Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG)
                     toast.show()
-                } else {
+                } else try {
 
-                    try {
-                        // Popular validar e a popular os inputs
-                        val gson = Gson();
-                        // Expects a JSON array of strings, e.g. ["A01","A02"]; any other reply
-                        // shows the network error below.
-                        val result =
-                            gson.fromJson(output, Array<String>::class.java);
+                    // Popular validar e a popular os inputs
+                    val gson = Gson();
+                    // Expects a JSON array of strings, e.g. ["A01","A02"]; any other reply
+                    // shows the network error below.
+                    val result =
+                        gson.fromJson(output, Array<String>::class.java);
 
-                        // Replaces the activity's list reference; the adapter below is built on this
-                        // new list.
-                        contexto.listaNomesLocalizacoes = result.toMutableList();
+                    // Replaces the activity's list reference; the adapter below is built on this
+                    // new list.
+                    contexto.listaNomesLocalizacoes = result.toMutableList();
 
-                        val txtLocalizacoes =
-                            contexto.findViewById(
-                                R.id.txtListaLocalizacao
-                            ) as AutoCompleteTextView;
+                    val txtLocalizacoes =
+                        contexto.findViewById(
+                            R.id.txtListaLocalizacao
+                        ) as AutoCompleteTextView;
 
-                        val adapterLocalizacoes: ArrayAdapter<String> =
-                            ArrayAdapter<String>(
-                                contexto,
-                                android.R.layout.simple_dropdown_item_1line,
-                                contexto.listaNomesLocalizacoes
-                            );
+                    val adapterLocalizacoes: ArrayAdapter<String> =
+                        ArrayAdapter<String>(
+                            contexto,
+                            android.R.layout.simple_dropdown_item_1line,
+                            contexto.listaNomesLocalizacoes
+                        );
 
-                        txtLocalizacoes.setAdapter(adapterLocalizacoes);
-                    } catch (e: Exception) {
-                        Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG).show()
-                    }
+                    txtLocalizacoes.setAdapter(adapterLocalizacoes);
+                } catch (e: Exception) {
+                    Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG).show()
                 }
                 // Runs on both the success and network-error paths.
                 alert.dismiss();
