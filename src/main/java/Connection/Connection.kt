@@ -59,3 +59,9 @@ fun createCall(nomeFuncao: String, parametros: List<String>?, postBody: RequestB
             .build()
     return client.newCall(request)
 }
+
+class Connection(
+    var nomeFuncao: String = "",
+    var parametros: List<String>? = null,
+    var body: RequestBody? = null
+)

@@ -1,6 +1,6 @@
 package unnamed
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ComprasLinDto
 import android.content.Context
@@ -99,9 +99,9 @@ class AdapterCompras(context: Context, mData: List<ComprasLinDto>?) : RecyclerVi
      * Runs a blocking network call off the main thread and returns the raw body text; a null body
      * throws.
      */
-    class getArtigos : AsyncTask<Connection_2, Void, String>() {
+    class getArtigos : AsyncTask<Connection, Void, String>() {
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val response = call.execute()
             return response.body!!.string()

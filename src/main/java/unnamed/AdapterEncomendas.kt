@@ -1,6 +1,6 @@
 package unnamed
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.EncomendasLinDto
 import android.app.AlertDialog
@@ -111,7 +111,7 @@ class AdapterEncomendas(context: Context, mData: List<EncomendasLinDto>?) : Recy
                 // An empty entry sends nothing and leaves the view colour unchanged.
                 if (codigoBarras != "") {
                     val lista = listOf("idArtigo|" + view.id,"codBarras|" + codigoBarras)
-                    val conn = Connection_2("getArtigos",lista,null)
+                    val conn = Connection("getArtigos",lista,null)
                     // The request is started and the view turns green straight away, without
                     // waiting for or reading the server response.
                     getArtigos().execute(conn)
@@ -156,9 +156,9 @@ class AdapterEncomendas(context: Context, mData: List<EncomendasLinDto>?) : Recy
      * Same blocking call as in the purchase adapter; the result string is not consumed by the
      * popup caller.
      */
-    class getArtigos : AsyncTask<Connection_2, Void, String>() {
+    class getArtigos : AsyncTask<Connection, Void, String>() {
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json = "erroRede"
             try {

@@ -1,6 +1,6 @@
 package unnamed
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ProdutoDto
 import android.app.AlertDialog
@@ -97,7 +97,7 @@ class MyRecyclerViewAdapter(context: Context, data: List<ProdutoDto>?) : Recycle
 
                 //parameters are sent as "name|value"
                 val lista = listOf("idArtigo" + "|" + view.id, "codBarras" + "|" + codigoBarras)
-                val conn = Connection_2("setAdicionaCodBarras", lista, null)
+                val conn = Connection("setAdicionaCodBarras", lista, null)
                 // A new task instance is needed on every tap, because an AsyncTask can only be
                 // executed once.
                 adicionaCB().execute(conn)
@@ -137,11 +137,11 @@ class MyRecyclerViewAdapter(context: Context, data: List<ProdutoDto>?) : Recycle
     override fun onClick(v: View?) {
     }
 
-    class adicionaCB : AsyncTask<Connection_2, Void, String>() {
+    class adicionaCB : AsyncTask<Connection, Void, String>() {
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String? {
-            // Only the first Connection_2 passed to execute is used.
+        override fun doInBackground(vararg conn: Connection): String? {
+            // Only the first Connection passed to execute is used.
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             // Runs on the background thread; a network failure or a response without a body
             // leaves "erroRede".

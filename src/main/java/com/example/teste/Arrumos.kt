@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ArrumosDto
 import Model.ProdutoDto
@@ -94,7 +94,7 @@ class Arrumos : AppCompatActivity() {
                         "quantidade|${it.qtArrumo}",
                         "artigo|${it.id}",
                     )
-                    val conn = Connection_2("setArrumo",parameters, null)
+                    val conn = Connection("setArrumo",parameters, null)
                     adicionaArrumo(this).execute(conn)
                 }
             }
@@ -108,7 +108,7 @@ class Arrumos : AppCompatActivity() {
                             "armazem|$armazem",
                             "codBarras|$codBarras"
                         )
-                        val conn = Connection_2("getRefs", parameters, null)
+                        val conn = Connection("getRefs", parameters, null)
                         getRefs(this@Arrumos).execute(conn)
                         binding.txtCB.setText("")
                         return true
@@ -126,7 +126,7 @@ class Arrumos : AppCompatActivity() {
                     "armazem|$armazem",
                     "codBarras|$codBarras"
                 )
-                val conn = Connection_2("getRefs", parameters, null)
+                val conn = Connection("getRefs", parameters, null)
                 getRefs(this@Arrumos).execute(conn)
                 binding.txtCB.setText("")
                 return@setOnEditorActionListener true
@@ -169,12 +169,12 @@ class Arrumos : AppCompatActivity() {
             "armazem|$armazem",
             "artigo|$id",
         )
-        val conn = Connection_2("getArrumos", parameters, null)
+        val conn = Connection("getArrumos", parameters, null)
         getArrumos(this).execute(conn)
     }
 
-    class adicionaArrumo(val contexto: Arrumos) : AsyncTask<Connection_2, Void, String>() {
-        override fun doInBackground(vararg conn: Connection_2): String {
+    class adicionaArrumo(val contexto: Arrumos) : AsyncTask<Connection, Void, String>() {
+        override fun doInBackground(vararg conn: Connection): String {
             var call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var output: String = "erroRede"
             try {
@@ -209,7 +209,7 @@ class Arrumos : AppCompatActivity() {
         }
     }
 
-    class getRefs(private val contexto: Arrumos) : AsyncTask<Connection_2, Void, String>() {
+    class getRefs(private val contexto: Arrumos) : AsyncTask<Connection, Void, String>() {
         val alert = AlertDialog.Builder(contexto).create()
         override fun onPreExecute() {
             super.onPreExecute()
@@ -219,7 +219,7 @@ class Arrumos : AppCompatActivity() {
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
             var call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var output: String = "erroRede"
@@ -293,7 +293,7 @@ class Arrumos : AppCompatActivity() {
         }
     }
 
-    class getArrumos(private val contexto: Arrumos) : AsyncTask<Connection_2, Void, String>() {
+    class getArrumos(private val contexto: Arrumos) : AsyncTask<Connection, Void, String>() {
         val alert = AlertDialog.Builder(contexto).create()
         override fun onPreExecute() {
             super.onPreExecute()
@@ -303,7 +303,7 @@ class Arrumos : AppCompatActivity() {
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
             var call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var output: String = "erroRede"
@@ -369,7 +369,7 @@ class Arrumos : AppCompatActivity() {
                                 "quantidade|$qty",
                                 "artigo|$artigo"
                             )
-                        val conn = Connection_2("retificaArrumo", parameters,null)
+                        val conn = Connection("retificaArrumo", parameters,null)
                             AlteraQuantidadeArrumos(contexto).execute(conn)
                         }
                     }
@@ -378,8 +378,8 @@ class Arrumos : AppCompatActivity() {
         }
     }
 
-    class AlteraQuantidadeArrumos(private val contexto : Arrumos) : AsyncTask<Connection_2, Void, String>() {
-        override fun doInBackground(vararg conn: Connection_2): String {
+    class AlteraQuantidadeArrumos(private val contexto : Arrumos) : AsyncTask<Connection, Void, String>() {
+        override fun doInBackground(vararg conn: Connection): String {
             var output = "erroRede"
             try {
                 val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
@@ -405,8 +405,8 @@ class Arrumos : AppCompatActivity() {
 
 
 
-    class UpdateDados(private val contexto: Arrumos) : AsyncTask<Connection_2, Void, String>() {
-        override fun doInBackground(vararg conn: Connection_2): String {
+    class UpdateDados(private val contexto: Arrumos) : AsyncTask<Connection, Void, String>() {
+        override fun doInBackground(vararg conn: Connection): String {
             var output: String
             try {
                 val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)

@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 
 import android.annotation.SuppressLint
@@ -69,7 +69,7 @@ class Artigos : AppCompatActivity() {
         // switches to the pesquisa call instead.
         if (pesquisa.isNullOrEmpty() && ref.isNullOrEmpty() && marca.isNullOrEmpty() && design.isNullOrEmpty()) {
             // função a ser chamada (get... ,set...)
-            val conn = Connection_2("getPneus", null , null)
+            val conn = Connection("getPneus", null , null)
 
             // lança a chamada
             getProdutos(this).execute(conn)
@@ -109,7 +109,7 @@ class Artigos : AppCompatActivity() {
             val lista = listOf("pesquisa|$aux2", "termos|$aux")
 
             // função a ser chamada (get... ,set...)
-            val conn = Connection_2("pesquisa", lista , null)
+            val conn = Connection("pesquisa", lista , null)
 
             // lança a chamada
             getProdutos(this).execute(conn)
@@ -181,7 +181,7 @@ class Artigos : AppCompatActivity() {
             val id: String = data!!.getStringExtra("idArtigo").toString()
             val resultadoQR = data.getStringExtra("codigo")
             val lista = listOf("idArtigo|$id","codBarras|$resultadoQR")
-            val conn = Connection_2("setAdicionaCodBarras", lista, null)
+            val conn = Connection("setAdicionaCodBarras", lista, null)
 
             // The toast below appears right away, whatever the outcome of this background call.
             adicionaCB().execute(conn)
@@ -201,9 +201,9 @@ class Artigos : AppCompatActivity() {
     }
 
     @Suppress("DEPRECATION")
-    class adicionaCB () : AsyncTask<Connection_2, Void, String>() {
-        override fun doInBackground(vararg parameters: Connection_2): String? {
-            // Only the first Connection_2 passed to execute() is used.
+    class adicionaCB () : AsyncTask<Connection, Void, String>() {
+        override fun doInBackground(vararg parameters: Connection): String? {
+            // Only the first Connection passed to execute() is used.
             val call: Call = createCall(parameters[0].nomeFuncao, parameters[0].parametros, parameters[0].body)
 
             // Synchronous call, which is why it must stay in doInBackground and off the main
@@ -223,11 +223,11 @@ class Artigos : AppCompatActivity() {
     // utilização do AsyncTask(depreecated) permite criar e correr uma thread com objetivo
     // de não travar a app durante a mesma
     @Suppress("DEPRECATION")
-    class getProdutos(private val contexto: Artigos) : AsyncTask<Connection_2, Void, String>() {
+    class getProdutos(private val contexto: Artigos) : AsyncTask<Connection, Void, String>() {
 
         // background
         // utilização do okhtppt para criar uma chamada para o servidor
-        override fun doInBackground(vararg parameters: Connection_2): String? {
+        override fun doInBackground(vararg parameters: Connection): String? {
             // cria uma variavel de tipo chamada call utilizada para chamar a função http à API
             val call: Call = createCall(parameters[0].nomeFuncao, parameters[0].parametros, parameters[0].body)
 

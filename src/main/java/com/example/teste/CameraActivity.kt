@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import android.app.Activity
 import android.content.Intent
@@ -115,7 +115,7 @@ class CameraActivity : AppCompatActivity() {
                 .build()
 
             // Only builder2 is sent; builder and builder3 are built but never passed on.
-            val conn = Connection_2()
+            val conn = Connection()
             conn.nomeFuncao = "imageTeste"
             conn.parametros = null
             conn.body = builder2
@@ -214,7 +214,7 @@ class CameraActivity : AppCompatActivity() {
 
             // Parameters are passed as "key|value" strings, for example "nome|produto1".
             val params = listOf("nome|${nomeImagem}")
-            val conn = Connection_2("imageUpload", params, builder)
+            val conn = Connection("imageUpload", params, builder)
             post().execute(conn)
 
             finish()
@@ -225,9 +225,9 @@ class CameraActivity : AppCompatActivity() {
     /**
      * The result is returned but never used, since there is no onPostExecute.
      */
-    class post : AsyncTask<Connection_2, Void, String>() {
+    class post : AsyncTask<Connection, Void, String>() {
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             // Runs synchronously off the main thread; a network failure or a response without a

@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ProdutoDto
 import android.content.Context
@@ -61,7 +61,7 @@ class Classificacoes : AppCompatActivity(){
         binding.btnEquivalencias.setOnClickListener(){
             val artigo = produto!!.id
             val armazem = SharedPreference(this).getValueString("armazem")!!.split("|")[0]
-            var conn = Connection_2("getEquivalencias",
+            var conn = Connection("getEquivalencias",
                 listOf("artigo|"+artigo,"armazem|"+armazem),
                 null)
             getEquivalencias(this).execute(conn)
@@ -108,17 +108,17 @@ class Classificacoes : AppCompatActivity(){
                 armazem= (SharedPreference(this).getValueString("armazem")!!.split("|")[0]).toString()
             }
             var utilizador= SharedPreference(this).getValueString("operador")!!.split("|")[0]
-            var conn = Connection_2("getProduto",
+            var conn = Connection("getProduto",
                 listOf("armazem|"+armazem,"valor|"+valor,"utilizador|"+utilizador),
                 null)
             getProduto(this).execute(conn)
 
-            conn = Connection_2("getQuantidadesArmazens",
+            conn = Connection("getQuantidadesArmazens",
                 listOf("codBarras|"+valor),
                 null)
             getQuantidadesArmazens(this).execute(conn)
 
-            conn = Connection_2("TrataMonos",
+            conn = Connection("TrataMonos",
                 listOf("codBarras|"+valor),
                 null)
             trataMono(this).execute(conn)
@@ -127,7 +127,7 @@ class Classificacoes : AppCompatActivity(){
 
     }
 
-    class getProduto(private val contexto: Classificacoes) : AsyncTask<Connection_2, Void, String>() {
+    class getProduto(private val contexto: Classificacoes) : AsyncTask<Connection, Void, String>() {
         //Loading personalizado
         val alert = AlertDialog.Builder(contexto).create()
 
@@ -139,7 +139,7 @@ class Classificacoes : AppCompatActivity(){
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2?): String {
+        override fun doInBackground(vararg conn: Connection?): String {
             val call = createCall(
                 conn[0]!!.nomeFuncao,
                 conn[0]!!.parametros,
@@ -201,7 +201,7 @@ class Classificacoes : AppCompatActivity(){
         }
     }
 
-    class getQuantidadesArmazens(private val contexto: Classificacoes) : AsyncTask<Connection_2, Void, String>() {
+    class getQuantidadesArmazens(private val contexto: Classificacoes) : AsyncTask<Connection, Void, String>() {
         //Loading personalizado
         val alert = AlertDialog.Builder(contexto).create()
 
@@ -213,7 +213,7 @@ class Classificacoes : AppCompatActivity(){
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2?): String {
+        override fun doInBackground(vararg conn: Connection?): String {
             val call = createCall(
                 conn[0]!!.nomeFuncao,
                 conn[0]!!.parametros,
@@ -257,7 +257,7 @@ class Classificacoes : AppCompatActivity(){
         }
     }
 
-    class trataMono(private val contexto: Classificacoes) : AsyncTask<Connection_2, Void, String>() {
+    class trataMono(private val contexto: Classificacoes) : AsyncTask<Connection, Void, String>() {
         //Loading personalizado
         val alert = AlertDialog.Builder(contexto).create()
 
@@ -269,7 +269,7 @@ class Classificacoes : AppCompatActivity(){
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2?): String {
+        override fun doInBackground(vararg conn: Connection?): String {
             val call = createCall(
                 conn[0]!!.nomeFuncao,
                 conn[0]!!.parametros,
@@ -307,7 +307,7 @@ class Classificacoes : AppCompatActivity(){
         }
     }
 
-    class getEquivalencias(private val contexto: Classificacoes) : AsyncTask<Connection_2, Void, String>() {
+    class getEquivalencias(private val contexto: Classificacoes) : AsyncTask<Connection, Void, String>() {
         //Loading personalizado
         val alert = AlertDialog.Builder(contexto).create()
 
@@ -319,7 +319,7 @@ class Classificacoes : AppCompatActivity(){
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2?): String {
+        override fun doInBackground(vararg conn: Connection?): String {
             val call = createCall(
                 conn[0]!!.nomeFuncao,
                 conn[0]!!.parametros,
@@ -357,7 +357,7 @@ class Classificacoes : AppCompatActivity(){
         }
     }
 
-    class setClassificacao(private val contexto: Classificacoes) : AsyncTask<Connection_2, Void, String>() {
+    class setClassificacao(private val contexto: Classificacoes) : AsyncTask<Connection, Void, String>() {
         //Loading personalizado
         val alert = AlertDialog.Builder(contexto).create()
 
@@ -369,7 +369,7 @@ class Classificacoes : AppCompatActivity(){
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2?): String {
+        override fun doInBackground(vararg conn: Connection?): String {
             val call = createCall(
                 conn[0]!!.nomeFuncao,
                 conn[0]!!.parametros,

@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ArmazemDto
 import Model.ComprasLinDto
@@ -87,12 +87,12 @@ class ConfereCompras : AppCompatActivity() {
 
         val parametros: List<String> =
             listOf("numero_Documento|${nrEncomenda}", "tipo_Documento|${tipoReal}")
-        val conn = Connection_2("getLinhas", parametros, null)
+        val conn = Connection("getLinhas", parametros, null)
         getProdutos(this).execute(conn)
 
         listaArmazens = mutableListOf()
 
-        val connArmazem = Connection_2("getArmazem", null, null)
+        val connArmazem = Connection("getArmazem", null, null)
         getArmazens(this).execute(connArmazem)
 
         binding.btnTerminar.setOnClickListener {
@@ -103,7 +103,7 @@ class ConfereCompras : AppCompatActivity() {
                 for(linha in lista){
                     val operador = SharedPreference(this@ConfereCompras).getValueString("operador").toString().split("|")[0]
                     val parametrosActualizar: List<String> = listOf("tipoDocumento|${tipoDocumento}", "numeroDocumento|${nrEncomenda}", "codigoArtigo|${linha.codigo}", "quantidadeConferida|${linha.confirmados}", "operador|${operador}")
-                    val connActualizar = Connection_2("conferenciaCompras", parametrosActualizar, null)
+                    val connActualizar = Connection("conferenciaCompras", parametrosActualizar, null)
                     actualizar(this@ConfereCompras).execute(connActualizar)
                     this@ConfereCompras.finish()//sair da activity
                 }
@@ -274,11 +274,11 @@ class ConfereCompras : AppCompatActivity() {
         }
     }
 
-    class getProdutos(contexto_: ConfereCompras) : AsyncTask<Connection_2, Void, String>() {
+    class getProdutos(contexto_: ConfereCompras) : AsyncTask<Connection, Void, String>() {
         private val contexto = contexto_
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao!!, conn[0].parametros, conn[0].body)
 
             val response = call.execute()
@@ -303,11 +303,11 @@ class ConfereCompras : AppCompatActivity() {
         }
     }
 
-    class getArmazens(contexto_ : ConfereCompras) : AsyncTask<Connection_2, Void, String>() {
+    class getArmazens(contexto_ : ConfereCompras) : AsyncTask<Connection, Void, String>() {
         private val contexto = contexto_
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao!!, conn[0].parametros, conn[0].body)
             var json = "erroRede"
             try{
@@ -342,7 +342,7 @@ class ConfereCompras : AppCompatActivity() {
         }
     }
 
-    class actualizar(contexto_: ConfereCompras) : AsyncTask<Connection_2, Void, String>() {
+    class actualizar(contexto_: ConfereCompras) : AsyncTask<Connection, Void, String>() {
         private val contexto = contexto_
         val alert = android.app.AlertDialog.Builder(contexto_).create()
 
@@ -356,7 +356,7 @@ class ConfereCompras : AppCompatActivity() {
         }
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao!!, conn[0].parametros, conn[0].body)
             var json = "erroRede"
             try{

@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Model.ArmazemDto
 import Model.EncomendasLinDto
 import Model.EncomendasRequestDto
@@ -89,9 +89,9 @@ class CriaEncomenda : AppCompatActivity() {
         LocalBroadcastManager.getInstance(this).registerReceiver(broadCastReceiver, IntentFilter("custom-message"))
 
         Chamada(this) { json -> listaArmazens = Gson().fromJson(json, Array<ArmazemDto>::class.java).map { "${it.codigo}-${it.nome}" } }
-            .execute(Connection_2("getArmazem", null, null))
+            .execute(Connection("getArmazem", null, null))
         Chamada(this) { json -> clientes = Gson().fromJson(json, Array<String>::class.java).toList() }
-            .execute(Connection_2("getClientes", null, null))
+            .execute(Connection("getClientes", null, null))
 
         //código de barras lido (Enter) ou escrito (Done): mais uma unidade do artigo
         binding.txtCodigoBarras.setOnEditorActionListener { _, _, event ->
@@ -106,7 +106,7 @@ class CriaEncomenda : AppCompatActivity() {
                             it.start()
                         }
                     } else move(lista.firstOrNull { it.codigo == novo.codigo } ?: novo.also { lista = lista + it }, 1)
-                }.execute(Connection_2("getArtigoEncomenda", listOf("codBarras|" + binding.txtCodigoBarras.text, "armazem|" + meuArmazem[0]), null))
+                }.execute(Connection("getArtigoEncomenda", listOf("codBarras|" + binding.txtCodigoBarras.text, "armazem|" + meuArmazem[0]), null))
                 binding.txtCodigoBarras.setText("")
             }
             true
@@ -191,7 +191,7 @@ class CriaEncomenda : AppCompatActivity() {
                     override fun onDateTimeSet(calendar: Calendar) {
                         encomendasRequest.dataExpedicao = SimpleDateFormat("yyyy-MM-dd HH:mm").format(calendar.time)
                         Chamada(this@CriaEncomenda) { if (it == "true") finish() else erro("Encomenda não enviada") }
-                            .execute(Connection_2("setEncomendaCliente", listOf("encomenda|" + Gson().toJson(encomendasRequest)), null))
+                            .execute(Connection("setEncomendaCliente", listOf("encomenda|" + Gson().toJson(encomendasRequest)), null))
                     }
                 }).show()
             }

@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ArmazemDto
 import Model.EncomendasArmazemDto
@@ -89,12 +89,12 @@ class EncomendasArmazem : AppCompatActivity() {
             val armazens: List<ArmazemDto> = Gson().fromJson(json, object : TypeToken<List<ArmazemDto>>() {}.type)
             listaArmazens = armazens.map { "${it.codigo}-${it.nome}" }
             mostraArmazens()
-        }.execute(Connection_2("getArmazem", null, null))
+        }.execute(Connection("getArmazem", null, null))
 
         //sugestões de família
         Chamada(this) { json ->
             binding.txtFamilia.setAdapter(ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, Gson().fromJson(json, Array<String>::class.java)))
-        }.execute(Connection_2("getFamilias", null, null))
+        }.execute(Connection("getFamilias", null, null))
 
         //pesquisa: Enter em qualquer campo ou uma família escolhida
         listOf(binding.txtPesquisa, binding.txtPesquisaRef, binding.txtPesquisaDes, binding.txtPesquisaMarca, binding.txtFamilia).forEach {
@@ -170,7 +170,7 @@ class EncomendasArmazem : AppCompatActivity() {
                 if (i >= 0) lista[i] = novo else lista.add(novo)
             }
             mostra()
-        }.execute(Connection_2(funcao, listOf(*parametros, "armazemOrigem|$origem", "armazemDestino|$destino"), null))
+        }.execute(Connection(funcao, listOf(*parametros, "armazemOrigem|$origem", "armazemDestino|$destino"), null))
     }
 
     private fun mostra() {
@@ -216,7 +216,7 @@ class EncomendasArmazem : AppCompatActivity() {
                 pedido.info = popup.txtObservacoes2.text.toString()
                 pedido.encomendaLinhasArmazem = lista.filter { it.quantidade > 0 }
                 Chamada(this) { if (it == "true") finish() else erro("Encomenda não enviada") }
-                    .execute(Connection_2("setEncomendaArmazem", listOf("encomenda|" + Gson().toJson(pedido)), null))
+                    .execute(Connection("setEncomendaArmazem", listOf("encomenda|" + Gson().toJson(pedido)), null))
             }
             .setNeutralButton("Cancelar", null).show()
     }
@@ -233,7 +233,7 @@ fun Context.erro(texto: String) {
 }
 
 /** Uma chamada ao serviço com o ecrã de espera; [resposta] recebe o que o serviço respondeu. */
-class Chamada(contexto_: Context, private val resposta: (String) -> Unit) : AsyncTask<Connection_2, Void, String>() {
+class Chamada(contexto_: Context, private val resposta: (String) -> Unit) : AsyncTask<Connection, Void, String>() {
     private val contexto = contexto_
     val alert = android.app.AlertDialog.Builder(contexto_).create()
 
@@ -246,7 +246,7 @@ class Chamada(contexto_: Context, private val resposta: (String) -> Unit) : Asyn
     }
 
     @Deprecated("Deprecated in Java")
-    override fun doInBackground(vararg conn: Connection_2): String {
+    override fun doInBackground(vararg conn: Connection): String {
         val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
         var json = "erroRede"
         try {

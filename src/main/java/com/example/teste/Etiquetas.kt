@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ProdutoDto
 import android.content.BroadcastReceiver
@@ -60,7 +60,7 @@ class Etiquetas : AppCompatActivity()
         setContentView(view)
         val etiquetas = this
         binding.btnTerminar.setOnClickListener {
-            val conn = Connection_2("getEtiquetas", null, null)
+            val conn = Connection("getEtiquetas", null, null)
             // The label fetch is started and the "Imprimir?" dialog is shown at the same time, so
             // this dialog does not wait for the fetch.
             getEtiquetas(etiquetas).execute(conn)
@@ -80,7 +80,7 @@ class Etiquetas : AppCompatActivity()
                 artigos = artigos.dropLast(1)
                 quantidades = quantidades.dropLast(1)
                 val parametros = listOf("artigos|" + artigos, "quantidades|" + quantidades, "etiqueta|CBTESTE", "impressora|" + SharedPreference(etiquetas).getValueString("impressora"))
-                val connImpressora = Connection_2("printEtiquetas", parametros, null)
+                val connImpressora = Connection("printEtiquetas", parametros, null)
                 imprimir(etiquetas).execute(connImpressora)
             }
             alert.setNeutralButton("Cancelar")
@@ -115,7 +115,7 @@ class Etiquetas : AppCompatActivity()
                         // empty field while this one is still being looked up.
                         binding.txtCB.setText("")
                         val parametros = listOf("codBarras|"+codBarras, "armazem|"+armazem)
-                        val conn = Connection_2("getProdutoUnico", parametros, null)
+                        val conn = Connection("getProdutoUnico", parametros, null)
                         getProdutoUnico(this@Etiquetas).execute(conn)
                         return true
                     }
@@ -135,7 +135,7 @@ class Etiquetas : AppCompatActivity()
                     val codBarras = binding.txtCB.text.toString()
                     binding.txtCB.setText("")
                     val parametros = listOf("codBarras|"+codBarras, "armazem|"+armazem)
-                    val conn = Connection_2("getProdutoUnico", parametros, null)
+                    val conn = Connection("getProdutoUnico", parametros, null)
                     getProdutoUnico(this@Etiquetas).execute(conn)
                     return true
                 }
@@ -238,7 +238,7 @@ class Etiquetas : AppCompatActivity()
      * Sends the print request. The only outcome shown to the user is a network-error toast, and
      * the loading dialog is always dismissed.
      */
-    class imprimir(contexto_: Etiquetas): AsyncTask<Connection_2, Void, String>()
+    class imprimir(contexto_: Etiquetas): AsyncTask<Connection, Void, String>()
     {
         private val contexto: Etiquetas = contexto_
         val alert = AlertDialog.Builder(contexto_).create()
@@ -251,7 +251,7 @@ class Etiquetas : AppCompatActivity()
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2) : String?
+        override fun doInBackground(vararg conn: Connection) : String?
         {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             // "erroRede" is a marker kept when the call throws or the body is missing.
@@ -278,7 +278,7 @@ class Etiquetas : AppCompatActivity()
         }
     }
 
-    class getEtiquetas(contexto_: Etiquetas): AsyncTask<Connection_2, Void, String>()
+    class getEtiquetas(contexto_: Etiquetas): AsyncTask<Connection, Void, String>()
     {
         private val contexto: Etiquetas = contexto_
         val alert = android.app.AlertDialog.Builder(contexto_).create()
@@ -291,7 +291,7 @@ class Etiquetas : AppCompatActivity()
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2) : String?
+        override fun doInBackground(vararg conn: Connection) : String?
         {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json = "erroRede"
@@ -347,7 +347,7 @@ class Etiquetas : AppCompatActivity()
                         artigos = artigos.dropLast(1)
                         quantidades = quantidades.dropLast(1)
                         val parametros = listOf("artigos|" + artigos, "quantidades|" + quantidades, "etiqueta|" + spinner.selectedItem, "impressora|" + SharedPreference(etiquetas.contexto).getValueString("impressora"))
-                        val conn = Connection_2("printEtiquetas", parametros, null)
+                        val conn = Connection("printEtiquetas", parametros, null)
                         imprimir(etiquetas.contexto).execute(conn)
                     }
                     alert.setNeutralButton("Cancelar")
@@ -373,7 +373,7 @@ class Etiquetas : AppCompatActivity()
         }
     }
 
-    class getProdutoUnico(contexto_: Etiquetas): AsyncTask<Connection_2, Void, String>()
+    class getProdutoUnico(contexto_: Etiquetas): AsyncTask<Connection, Void, String>()
     {
         private val contexto: Etiquetas = contexto_
         /**
@@ -390,7 +390,7 @@ class Etiquetas : AppCompatActivity()
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2) : String?
+        override fun doInBackground(vararg conn: Connection) : String?
         {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json = "erroRede"

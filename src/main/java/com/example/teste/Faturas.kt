@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.EncomendasLinDto
 import android.content.BroadcastReceiver
@@ -68,7 +68,7 @@ class Faturas : AppCompatActivity() {
             .registerReceiver(broadCastReceiver, IntentFilter("custom-message"))
 
         var lstParam = listOf("nrEncomenda|$nrEncomenda")
-        var conn = Connection_2("getArtigosFatura", lstParam, null)
+        var conn = Connection("getArtigosFatura", lstParam, null)
         getProdutosFatura(this).execute(conn)
 
         val faturas = this
@@ -92,7 +92,7 @@ class Faturas : AppCompatActivity() {
                                 "artigo|" + it.codigo,
                                 "confirmados|" + it.confirmados
                             )
-                            conn = Connection_2("actualizarLinhasFatura", lstParam, null)
+                            conn = Connection("actualizarLinhasFatura", lstParam, null)
                             actualizar(faturas).execute(conn)
                         }
                     }
@@ -104,7 +104,7 @@ class Faturas : AppCompatActivity() {
                         "operador|" + operador,
                         "estado|" + separado
                     )
-                    conn = Connection_2("actualizarCabecalhoFatura", lstParam, null)
+                    conn = Connection("actualizarCabecalhoFatura", lstParam, null)
                     actualizar(faturas).execute(conn)
                     faturas.finish()
                 })
@@ -346,11 +346,11 @@ class Faturas : AppCompatActivity() {
 
 
     class getProdutosFatura(private val contexto: Faturas) :
-        AsyncTask<Connection_2, Void, String>() {
+        AsyncTask<Connection, Void, String>() {
 
         @Deprecated("Deprecated in Java")
         @Throws(java.lang.Exception::class)
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val response = call.execute()
             val json = response.body!!.string()
@@ -377,7 +377,7 @@ class Faturas : AppCompatActivity() {
 
 
     class actualizar(private val contexto: Faturas) :
-        AsyncTask<Connection_2, Void, String>() {
+        AsyncTask<Connection, Void, String>() {
         val alert = android.app.AlertDialog.Builder(contexto).create()
 
         @Deprecated("Deprecated in Java")
@@ -391,7 +391,7 @@ class Faturas : AppCompatActivity() {
 
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json = "erroRede"
             try {

@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ProdutoDto
 import android.content.Context
@@ -110,7 +110,7 @@ class Inventario : AppCompatActivity() {
                     "valor|" + valor,
                     "utilizador|" + utilizador)
 
-                val conn = Connection_2(
+                val conn = Connection(
                     nomeFuncao = "getProduto",
                     parametros = parametros,
                     body = null)
@@ -167,7 +167,7 @@ class Inventario : AppCompatActivity() {
                     "artigo|" + produto!!.id,
                     "stock|" + quantidade,
                     "utilizador|" + utilizador)
-                val conn = Connection_2(
+                val conn = Connection(
                     nomeFuncao = "setProdutoInventario",
                     parametros = parametros,
                     body = null)
@@ -240,7 +240,7 @@ class Inventario : AppCompatActivity() {
                     "artigo|" + produto!!.id ,
                     "stock|" + produto!!.stock ,
                     "utilizador|" + utilizador)
-                val conn = Connection_2(
+                val conn = Connection(
                     nomeFuncao = "setProdutoInventario",
                     parametros = parametros ,
                     body = null)
@@ -288,7 +288,7 @@ class Inventario : AppCompatActivity() {
 
 
 
-                val conn = Connection_2(
+                val conn = Connection(
                     nomeFuncao = "setProdutoInventario",
                     parametros = parametros,
                     body = null)
@@ -322,7 +322,7 @@ class Inventario : AppCompatActivity() {
     }
 
 
-        class getProduto(contexto_ : Inventario): AsyncTask<Connection_2, Void, String>() {
+        class getProduto(contexto_ : Inventario): AsyncTask<Connection, Void, String>() {
             private val contexto = contexto_
             val alert = AlertDialog.Builder(contexto_).create()
 
@@ -335,7 +335,7 @@ class Inventario : AppCompatActivity() {
                 alert.show()
             }
 
-            override fun doInBackground(vararg conn: Connection_2): String {
+            override fun doInBackground(vararg conn: Connection): String {
 
                 val call = createCall(conn[0].nomeFuncao, conn[0].parametros , conn[0].body)
 
@@ -408,7 +408,7 @@ class Inventario : AppCompatActivity() {
             }
     }
 
-    class actualizaInventario(contexto_ : Inventario): AsyncTask<Connection_2, Void, String>() {
+    class actualizaInventario(contexto_ : Inventario): AsyncTask<Connection, Void, String>() {
         private val contexto = contexto_
         val alert = AlertDialog.Builder(contexto_).create()
 
@@ -421,7 +421,7 @@ class Inventario : AppCompatActivity() {
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
 

@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ArmazemDto
 import android.annotation.SuppressLint
@@ -37,7 +37,7 @@ class ListaArmazens : AppCompatActivity() {
         val armazem = SharedPreference(this).getValueString("armazem")!!.split("|")[0]
 
         //Faz chamada ao metodo que busca os armazens disponiveis
-        val conn = Connection_2("getArmazem", null, null)
+        val conn = Connection("getArmazem", null, null)
         getArmazens(this).execute(conn)
 
         //Variavel que apresentara as informações sobre o armazem do operador
@@ -56,7 +56,7 @@ class ListaArmazens : AppCompatActivity() {
     }
 
     //Metodo que busca os armazens disponiveis para escolher
-    class getArmazens(contexto_: ListaArmazens): AsyncTask<Connection_2, Void, String>(){
+    class getArmazens(contexto_: ListaArmazens): AsyncTask<Connection, Void, String>(){
         private val contexto: ListaArmazens = contexto_
         val alert = AlertDialog.Builder(contexto_).create()
         override fun onPreExecute() {
@@ -66,7 +66,7 @@ class ListaArmazens : AppCompatActivity() {
             alert.setCancelable(false)
             alert.show()
         }
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json = "erroRede"
             try {

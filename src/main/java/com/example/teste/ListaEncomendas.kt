@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.EncomendasCabDto
 import android.annotation.SuppressLint
@@ -95,7 +95,7 @@ class ListaEncomendas : AppCompatActivity() {
                 "tipo|" + tipoDocumento,
                 "filial|" + filial
             )
-            var conn = Connection_2("getEncomendas", params, null)
+            var conn = Connection("getEncomendas", params, null)
             getEncomendas(this).execute(conn)
 
             //Atualizar encomendas
@@ -104,7 +104,7 @@ class ListaEncomendas : AppCompatActivity() {
                     "tipo|" +tipoDocumento,
                     "filial|" + filial
                 )
-                conn = Connection_2("getEncomendas", params, null)
+                conn = Connection("getEncomendas", params, null)
                 getEncomendas(this).execute(conn)
             }
         }
@@ -115,7 +115,7 @@ class ListaEncomendas : AppCompatActivity() {
                 "tipo|" + tipoDocumento,
                 "filial|" + filial
             )
-            var conn = Connection_2("getEncomendasFornecedor", params, null)
+            var conn = Connection("getEncomendasFornecedor", params, null)
             getEncomendas(this).execute(conn)
 
             //Atualizar encomendas
@@ -124,7 +124,7 @@ class ListaEncomendas : AppCompatActivity() {
                     "tipo|" +tipoDocumento,
                     "filial|" + filial
                 )
-                conn = Connection_2("getEncomendasFornecedor", params, null)
+                conn = Connection("getEncomendasFornecedor", params, null)
                 getEncomendas(this).execute(conn)
             }
         }
@@ -135,7 +135,7 @@ class ListaEncomendas : AppCompatActivity() {
                 "tipo|" +tipoDocumento,
                 "filial|" + filial
             )
-            val conn = Connection_2("stockEncomendas", params, null)
+            val conn = Connection("stockEncomendas", params, null)
             encomendasStock(this).execute(conn)
         }
 
@@ -207,7 +207,7 @@ class ListaEncomendas : AppCompatActivity() {
                 "numeroDocumento|" + nrEncomenda,
                 "linha|" + 0,
             )
-            val conn = Connection_2("DocumentoBloqueado", params, null)
+            val conn = Connection("DocumentoBloqueado", params, null)
             val boolBloqueado = verificaBloqueio(this).execute(conn).get()
 
             if (boolBloqueado == "false") { //não está Bloqueado
@@ -225,7 +225,7 @@ class ListaEncomendas : AppCompatActivity() {
                     "numeroDocumento|" + nrEncomenda,
                     "linha|" + 0
                 )
-                val conn = Connection_2("AdicionaBloqueio", params, null)
+                val conn = Connection("AdicionaBloqueio", params, null)
                 setBloqueioDocumento(this).execute(conn)
 
                 val intent = Intent(this, SeparaEncomenda::class.java)
@@ -245,7 +245,7 @@ class ListaEncomendas : AppCompatActivity() {
                     "linha|" + 0,
                     "maquina|" + maquina
                 )
-                val conn = Connection_2("DocumentoBloqueadoMaquina", params, null)
+                val conn = Connection("DocumentoBloqueadoMaquina", params, null)
                 val mudouMaquina = setBloqueioDocumento(this).execute(conn).get()
 
                 if (mudouMaquina == "true") {
@@ -293,7 +293,7 @@ class ListaEncomendas : AppCompatActivity() {
                 "tipo|$tipoDocumento",
                 "filial|$filial"
             )
-            val conn = Connection_2("getEncomendas", params, null)
+            val conn = Connection("getEncomendas", params, null)
             getEncomendas(this).execute(conn)
         } else if (tipoDocumento == "F") {
             // Obter as encomendas
@@ -301,7 +301,7 @@ class ListaEncomendas : AppCompatActivity() {
                 "tipo|$tipoDocumento",
                 "filial|$filial"
             )
-            val conn = Connection_2("getEncomendasFornecedor", params, null)
+            val conn = Connection("getEncomendasFornecedor", params, null)
             getEncomendas(this).execute(conn)
         }
     }
@@ -323,7 +323,7 @@ class ListaEncomendas : AppCompatActivity() {
     }
 
     class getEncomendas //Obter os dados para a página das encomendas e preencher o reyclerView com essa informação
-        (contexto_: ListaEncomendas) : AsyncTask<Connection_2, Void, String>() {
+        (contexto_: ListaEncomendas) : AsyncTask<Connection, Void, String>() {
         @Suppress("StaticFieldLeak")
         private val contexto: ListaEncomendas = contexto_
         val alert: AlertDialog
@@ -339,7 +339,7 @@ class ListaEncomendas : AppCompatActivity() {
         }
 
         @Deprecated("Deprecated in Java")
-        protected override fun doInBackground(vararg conn: Connection_2): String {
+        protected override fun doInBackground(vararg conn: Connection): String {
             val call: Call =
                 createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json: String? = null
@@ -397,7 +397,7 @@ class ListaEncomendas : AppCompatActivity() {
     }
 
     class encomendasStock //Obter as encomendas sem stock e preencher o reyclerView com essa informação
-        (contexto_: ListaEncomendas) : AsyncTask<Connection_2, Void, String>() {
+        (contexto_: ListaEncomendas) : AsyncTask<Connection, Void, String>() {
         @Suppress("StaticFieldLeak")
         private val contexto: ListaEncomendas = contexto_
         val alert: AlertDialog
@@ -413,7 +413,7 @@ class ListaEncomendas : AppCompatActivity() {
         }
 
         @Deprecated("Deprecated in Java")
-        protected override fun doInBackground(vararg conn: Connection_2): String {
+        protected override fun doInBackground(vararg conn: Connection): String {
             val call: Call =
                 createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json: String? = null
@@ -462,7 +462,7 @@ class ListaEncomendas : AppCompatActivity() {
     }
 
     class verificaBloqueio //Verificar se o documento está bloqueado
-        (contexto_: ListaEncomendas) : AsyncTask<Connection_2, Void, String>() {
+        (contexto_: ListaEncomendas) : AsyncTask<Connection, Void, String>() {
         @Suppress("StaticFieldLeak")
         private val contexto: ListaEncomendas = contexto_
 
@@ -472,7 +472,7 @@ class ListaEncomendas : AppCompatActivity() {
         }
 
         @Deprecated("Deprecated in Java")
-        protected override fun doInBackground(vararg conn: Connection_2): String {
+        protected override fun doInBackground(vararg conn: Connection): String {
             val call: Call =
                 createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json: String? = null
@@ -495,7 +495,7 @@ class ListaEncomendas : AppCompatActivity() {
     }
 
     class setBloqueioDocumento //Enviar os pedidos de bloqueio do documento
-        (contexto_: ListaEncomendas) : AsyncTask<Connection_2, Void, String>() {
+        (contexto_: ListaEncomendas) : AsyncTask<Connection, Void, String>() {
         @Suppress("StaticFieldLeak")
         private val contexto: ListaEncomendas = contexto_
 
@@ -505,7 +505,7 @@ class ListaEncomendas : AppCompatActivity() {
         }
 
         @Deprecated("Deprecated in Java")
-        protected override fun doInBackground(vararg conn: Connection_2): String? {
+        protected override fun doInBackground(vararg conn: Connection): String? {
             //função para buscar a info à internet
             val call: Call =
                 createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)

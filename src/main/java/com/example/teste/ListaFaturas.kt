@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ComprasCabDto
 import android.annotation.SuppressLint
@@ -65,12 +65,12 @@ class ListaFaturas : AppCompatActivity() {
 
 
         val list = listOf("filial|".plus(filial))
-        val conn = Connection_2("getCompras", list, null)
+        val conn = Connection("getCompras", list, null)
         getCompras(this).execute(conn)
 
         binding.btnListar.setOnClickListener {
             val list2 = listOf("filial|".plus(filial))
-            val conn2 = Connection_2("getCompras", list2, null)
+            val conn2 = Connection("getCompras", list2, null)
             getCompras(this).execute(conn2)
         }
 
@@ -144,7 +144,7 @@ class ListaFaturas : AppCompatActivity() {
         dialog.show()
     }
 
-    class getCompras(contexto_: ListaFaturas): AsyncTask<Connection_2, Void, String>(){
+    class getCompras(contexto_: ListaFaturas): AsyncTask<Connection, Void, String>(){
         private val contexto: ListaFaturas = contexto_
         val alert = AlertDialog.Builder(contexto_).create()
         override fun onPreExecute() {
@@ -155,7 +155,7 @@ class ListaFaturas : AppCompatActivity() {
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json = "erroRede"
             try {

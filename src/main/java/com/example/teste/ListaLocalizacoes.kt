@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import android.annotation.SuppressLint
 import android.content.Context
@@ -61,7 +61,7 @@ class ListaLocalizacoes: AppCompatActivity(){
         binding.armazemListaLocalizacoes.setText(armazemUtilizador);
 
         //Obter lista de Localizacoes
-        var conn = Connection_2("getLocalizacoes",null, null);
+        var conn = Connection("getLocalizacoes",null, null);
         // The request runs asynchronously; the autocomplete stays empty until onPostExecute
         // installs its adapter.
         getLocalizacoes(this).execute(conn); // Aceder a lista de localizacoes existentes
@@ -134,7 +134,7 @@ class ListaLocalizacoes: AppCompatActivity(){
             // "localizacao|A01".
             val params =
                 "localizacao|" + localizacaoSelecionada;
-            var conn = Connection_2("verificaLocalizacoes",listOf<String>(params), null);
+            var conn = Connection("verificaLocalizacoes",listOf<String>(params), null);
             // Arrumos is started by escolheLocalizacao once the server confirms the location.
             escolheLocalizacao(this, localizacaoSelecionada).execute(conn);
 
@@ -165,7 +165,7 @@ class ListaLocalizacoes: AppCompatActivity(){
      */
     @Suppress("DEPRECATION")
     @SuppressLint("StaticFieldLeak")
-        public class getLocalizacoes(contexto_:ListaLocalizacoes) : AsyncTask<Connection_2, Void, String>() {
+        public class getLocalizacoes(contexto_:ListaLocalizacoes) : AsyncTask<Connection, Void, String>() {
 
 
             private val contexto: ListaLocalizacoes = contexto_;
@@ -185,7 +185,7 @@ class ListaLocalizacoes: AppCompatActivity(){
             }
 
             @Deprecated("Deprecated in Java")
-            override fun doInBackground(vararg conn: Connection_2): String {
+            override fun doInBackground(vararg conn: Connection): String {
 
                 val call: Call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body);
 
@@ -255,7 +255,7 @@ class ListaLocalizacoes: AppCompatActivity(){
 
     @Suppress("DEPRECATION")
     @SuppressLint("StaticFieldLeak")
-    public class escolheLocalizacao(contexto_:ListaLocalizacoes, private val localizacao: String) : AsyncTask<Connection_2, Void, String>() {
+    public class escolheLocalizacao(contexto_:ListaLocalizacoes, private val localizacao: String) : AsyncTask<Connection, Void, String>() {
 
 
         private val contexto: ListaLocalizacoes = contexto_;
@@ -270,7 +270,7 @@ class ListaLocalizacoes: AppCompatActivity(){
         }
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
             val call: Call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body);
 

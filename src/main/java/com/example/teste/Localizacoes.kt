@@ -1,6 +1,7 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
+import Connection.createCall
 import Model.ProdutoDto
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
@@ -77,7 +78,7 @@ class Localizacoes : AppCompatActivity() {
             }
 
             btnClassificacoes.setOnClickListener {                                                              //obtem classificacoes
-                var conn = Connection.Connection_2("getClassificacoes", null, null)
+                var conn = Connection("getClassificacoes", null, null)
                 getClassificacoes(this@Localizacoes, id).execute(conn)
             }
 
@@ -89,7 +90,7 @@ class Localizacoes : AppCompatActivity() {
                 var parametros = listOf(
                     "idArtigo|" + id
                 )
-                var conn = Connection.Connection_2("getCodBarras", parametros, null)
+                var conn = Connection("getCodBarras", parametros, null)
                 getCodigosBarras(this@Localizacoes, id).execute(conn)
             }
 
@@ -98,14 +99,14 @@ class Localizacoes : AppCompatActivity() {
         }
     }
 
-    class getCodigosBarras(contexto_: Localizacoes, id_: String) : AsyncTask<Connection_2, Void, String?>() {
+    class getCodigosBarras(contexto_: Localizacoes, id_: String) : AsyncTask<Connection, Void, String?>() {
 
         val contexto = contexto_
         private val id = id_
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
-            val call = Connection.createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val mResponse = call.execute()
 
             val respJSON = mResponse.body?.string()
@@ -153,7 +154,7 @@ class Localizacoes : AppCompatActivity() {
                     "codBarras|" + codigoBarras
                 )
 
-                val conn = Connection.Connection_2("setAdicionaCodBarras", parametros, null)
+                val conn = Connection("setAdicionaCodBarras", parametros, null)
                 adicionaCB(contexto).execute(conn)
             }
 
@@ -165,12 +166,12 @@ class Localizacoes : AppCompatActivity() {
 
     }
 
-    class adicionaCB(contexto_: Localizacoes) : AsyncTask<Connection_2, Void, String>() {
+    class adicionaCB(contexto_: Localizacoes) : AsyncTask<Connection, Void, String>() {
         val contexto = contexto_
 
-        override fun doInBackground(vararg conn: Connection_2): String? {
+        override fun doInBackground(vararg conn: Connection): String? {
 
-            val call = Connection.createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val mResponse = call.execute()
 
             val respJSON = mResponse.body?.string()
@@ -224,7 +225,7 @@ class Localizacoes : AppCompatActivity() {
                     "idArtigo|" + id
                 )
 
-                var conn = Connection.Connection_2("setLocalizacoes", parametros, null)
+                var conn = Connection("setLocalizacoes", parametros, null)
                 adicionaLoc(contexto).execute(conn)
 
                 lista.forEach {
@@ -258,7 +259,7 @@ class Localizacoes : AppCompatActivity() {
 
     }
 
-    class getLocalizacoes(contexto_: Localizacoes) : AsyncTask<Connection_2, Void, String?>() {
+    class getLocalizacoes(contexto_: Localizacoes) : AsyncTask<Connection, Void, String?>() {
 
         private val contexto = contexto_
         val alert = AlertDialog.Builder(contexto_).create()
@@ -275,9 +276,9 @@ class Localizacoes : AppCompatActivity() {
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
-            val call = Connection.createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
 
             var respJSON = "erroRede"
             try {
@@ -318,13 +319,13 @@ class Localizacoes : AppCompatActivity() {
         }
     }
 
-    class adicionaLoc(contexto_: Localizacoes) : AsyncTask<Connection_2, Void, String?>() {
+    class adicionaLoc(contexto_: Localizacoes) : AsyncTask<Connection, Void, String?>() {
 
         val contexto = contexto_
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
-            val call = Connection.createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val mResponse = call.execute()
 
             val respJSON = mResponse.body?.string()
@@ -345,14 +346,14 @@ class Localizacoes : AppCompatActivity() {
         }
     }
 
-    class getClassificacoes(contexto_: Localizacoes, id_: String) : AsyncTask<Connection_2, Void, String>() {
+    class getClassificacoes(contexto_: Localizacoes, id_: String) : AsyncTask<Connection, Void, String>() {
 
         private val contexto = contexto_
         private val id = id_
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
-            val call = Connection.createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val mResponse = call.execute()
 
            val respJSON = mResponse.body!!.string()
@@ -388,7 +389,7 @@ class Localizacoes : AppCompatActivity() {
                         "classificacao|" + cod
                     )
 
-                    val conn = Connection.Connection_2("setClassificacoes", parametros, null)
+                    val conn = Connection("setClassificacoes", parametros, null)
                     adiciona().execute(conn)
                 }
 
@@ -396,11 +397,11 @@ class Localizacoes : AppCompatActivity() {
         }
     }
 
-    class adiciona : AsyncTask<Connection_2, Void, String?>() {
+    class adiciona : AsyncTask<Connection, Void, String?>() {
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
-            val call = Connection.createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val mResponse = call.execute()
 
             return mResponse.body!!.string()
@@ -410,7 +411,7 @@ class Localizacoes : AppCompatActivity() {
 
     private lateinit var binding: ActivityLocalizacoesBinding
 
-    class getRefs(contexto_: Localizacoes) : AsyncTask<Connection_2, Void, String?>() {
+    class getRefs(contexto_: Localizacoes) : AsyncTask<Connection, Void, String?>() {
 
         private val contexto = contexto_
         val alert = AlertDialog.Builder(contexto_).create()
@@ -427,9 +428,9 @@ class Localizacoes : AppCompatActivity() {
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
-            val call = Connection.createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var respJSON = "erroRede"
 
             try {
@@ -485,7 +486,7 @@ class Localizacoes : AppCompatActivity() {
         }
     }
 
-    class pesquisa(contexto_: Localizacoes) : AsyncTask<Connection_2, Void, String?>() {
+    class pesquisa(contexto_: Localizacoes) : AsyncTask<Connection, Void, String?>() {
 
         private val contexto = contexto_
         val alert = AlertDialog.Builder(contexto_).create()
@@ -502,9 +503,9 @@ class Localizacoes : AppCompatActivity() {
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
-            val call = Connection.createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
 
             var respJSON = "erroRede"
             try {
@@ -631,7 +632,7 @@ class Localizacoes : AppCompatActivity() {
                         "idArtigo|" + it.id
                     )
 
-                    var conn = Connection.Connection_2("setLocalizacoes", parametros, null)
+                    var conn = Connection("setLocalizacoes", parametros, null)
                     adicionaLoc(this).execute(conn)
 
                     it.localizacao = localizacao
@@ -671,7 +672,7 @@ class Localizacoes : AppCompatActivity() {
                         "codBarras|" + codBarras
                     )
 
-                    var conn = Connection.Connection_2(
+                    var conn = Connection(
                         "getRefs",
                         parametros,
                         null
@@ -698,7 +699,7 @@ class Localizacoes : AppCompatActivity() {
                     "codBarras|" + codBarras
                 )
 
-                var conn = Connection.Connection_2(
+                var conn = Connection(
                     "getRefs",
                     parametros,
                     null
@@ -726,7 +727,7 @@ class Localizacoes : AppCompatActivity() {
                     "termo|referencia"
                 )
 
-                var conn = Connection.Connection_2("pesquisaArtigo", parametros, null)
+                var conn = Connection("pesquisaArtigo", parametros, null)
                 pesquisa(this).execute(conn)
                 binding.txtPesquisaRef.setText("")
 
@@ -749,7 +750,7 @@ class Localizacoes : AppCompatActivity() {
                     "termo|designacao"
                 )
 
-                var conn = Connection.Connection_2("pesquisaArtigo", parametros, null)
+                var conn = Connection("pesquisaArtigo", parametros, null)
                 pesquisa(this).execute(conn)
                 binding.txtPesquisaDes.setText("")
 
@@ -772,7 +773,7 @@ class Localizacoes : AppCompatActivity() {
                     "termo|marca"
                 )
 
-                var conn = Connection.Connection_2("pesquisaArtigo", parametros, null)
+                var conn = Connection("pesquisaArtigo", parametros, null)
                 pesquisa(this).execute(conn)
                 binding.txtPesquisaMarca.setText("")
 
@@ -795,7 +796,7 @@ class Localizacoes : AppCompatActivity() {
                     "termo|geral"
                 )
 
-                var conn = Connection.Connection_2("pesquisaArtigo", parametros, null)
+                var conn = Connection("pesquisaArtigo", parametros, null)
                 pesquisa(this).execute(conn)
                 binding.txtPesquisa.setText("")
 
@@ -805,7 +806,7 @@ class Localizacoes : AppCompatActivity() {
             }
         }
 
-        var conn = Connection.Connection_2("getLocalizacoes", null, null)
+        var conn = Connection("getLocalizacoes", null, null)
         getLocalizacoes(this).execute(conn)
     }
 

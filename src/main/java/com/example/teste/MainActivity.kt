@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.UserDto
 import android.content.Context
@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMainBinding
 
-    class getUser(contexto_: MainActivity) : AsyncTask<Connection_2, Void, String>() {
+    class getUser(contexto_: MainActivity) : AsyncTask<Connection, Void, String>() {
         private val contexto: MainActivity = contexto_
         val alert = AlertDialog.Builder(contexto_).create()
         override fun onPreExecute() {
@@ -46,7 +46,7 @@ class MainActivity : AppCompatActivity() {
             alert.show()
         }
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json: String = "erroRede"
@@ -101,11 +101,11 @@ class MainActivity : AppCompatActivity() {
 
     }
 
-    class validaLicenciamento(contexto_: MainActivity): AsyncTask<Connection_2, Void, String>() {
+    class validaLicenciamento(contexto_: MainActivity): AsyncTask<Connection, Void, String>() {
 
         val contexto = contexto_
 
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val execute = call.execute()
@@ -121,7 +121,7 @@ class MainActivity : AppCompatActivity() {
                     val pw = Encripta(contexto.binding.txtPassword.text.toString())
                     contexto.binding.txtPassword.setText("")
                     val params = listOf<String>("chave|" + pw)
-                    val connection = Connection_2("getUser", params, null)
+                    val connection = Connection("getUser", params, null)
 
                     try {
                         getUser(contexto).execute(connection)
@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity() {
                         val params = listOf<String>("chave|" + pw)
 
                         // atribui a função que quer chamar da web service, bem como a lista de parâmetros
-                        val connection = Connection_2("getUser", params, null)
+                        val connection = Connection("getUser", params, null)
 
                         try {
                             // executa a web service, passando como parâmetro da função a lista de parâmetros.
@@ -191,7 +191,7 @@ class MainActivity : AppCompatActivity() {
                         }
 
                         val paramsChaveUnica = listOf<String>("chaveUnica|"+chaveUnica)
-                        val connect = Connection_2("validaLicenciamento", paramsChaveUnica, null)
+                        val connect = Connection("validaLicenciamento", paramsChaveUnica, null)
                         validaLicenciamento(this@MainActivity).execute(connect)
                     }
 

@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import android.Manifest
 import android.content.Intent
@@ -186,15 +186,15 @@ override fun onCreate(savedInstanceState: Bundle?) {
         }
 
         val listSTR = listOf("operador|$numUser")
-        val connection = Connection_2("verPrecoCusto", listSTR, null)
+        val connection = Connection("verPrecoCusto", listSTR, null)
         verPrecosCusto(this).execute(connection)
     }
 
-    class verPrecosCusto(c: Menu) : AsyncTask<Connection_2, Void, String>() {
+    class verPrecosCusto(c: Menu) : AsyncTask<Connection, Void, String>() {
         val contexto: Menu = c
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg connections: Connection_2): String {
+        override fun doInBackground(vararg connections: Connection): String {
 
             val call: Call =
                 createCall(connections[0].nomeFuncao, connections[0].parametros, connections[0].body)

@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ArmazemDto
 import Model.EncomendasLinDto
@@ -104,20 +104,20 @@ class SeparaEncomenda : AppCompatActivity(){
         if (tipoDocumento == "C") {
             //Buscar produtos
             val params = listOf("nrEncomenda|"+nrEncomenda,"tipoEncomenda|"+tipoReal)
-            val conn = Connection_2("getArtigos",params,null)
+            val conn = Connection("getArtigos",params,null)
             SeparaEncomenda.getProdutos(this).execute(conn)
         }
         //fornecedor
         if (tipoDocumento == "F") {
             //Buscar produtos
             val params = listOf("nrEncomenda|"+nrEncomenda,"tipoEncomenda|"+tipoReal)
-            val conn = Connection_2("getArtigosEncFornecedor",params,null)
+            val conn = Connection("getArtigosEncFornecedor",params,null)
             SeparaEncomenda.getProdutos(this).execute(conn)
         }
 
         //buscar armazens
         listaArmazens = mutableListOf()
-        val conn = Connection_2("getArmazem",null,null)
+        val conn = Connection("getArmazem",null,null)
         SeparaEncomenda.getArmazens(this).execute(conn)
 
         //Action clicks
@@ -127,7 +127,7 @@ class SeparaEncomenda : AppCompatActivity(){
 
         binding.btnLinhas.setOnClickListener {
             val params = listOf("nrEncomenda|"+nrEncomenda,"tipoEncomenda|"+tipoReal)
-            val conn = Connection_2("getLinhasTexto",params,null)
+            val conn = Connection("getLinhasTexto",params,null)
             SeparaEncomenda.getLinhasTexto(this).execute(conn)
         }
 
@@ -149,21 +149,21 @@ class SeparaEncomenda : AppCompatActivity(){
                         if(tipoDocumento == "F")
                         {
                             val params = listOf("confirmados|"+it.confirmados,"pendente|"+qt.toInt(),"nrEncomenda|"+nrEncomenda,"nrArtigo|"+it.codigo)
-                            val conn = Connection_2("setFornecedorIncompleta",params, null)
+                            val conn = Connection("setFornecedorIncompleta",params, null)
                             SeparaEncomenda.actualizar(this).execute(conn)
                         }
 
                         if(tipoDocumento == "C")
                         {
                             val params = listOf("confirmados|"+it.confirmados,"pendente|"+qt.toInt(), "nrEncomenda|"+nrEncomenda,"nrArtigo|"+it.codigo,"tipoDocumento|"+tipoDocumento, "tipoReal|"+tipoReal)
-                            val conn = Connection_2("setEncomendaIncompleta",params, null)
+                            val conn = Connection("setEncomendaIncompleta",params, null)
                             SeparaEncomenda.actualizar(this).execute(conn)
                         }
                     }
                     else{
                         if(it.confirmados > 0){
                             val params = listOf("encomendaTipo|"+tipoDocumento,"encomendaNr|"+nrEncomenda, "encomendaCodigo|"+it.codigo,"encomendaQuantidade|"+it.confirmados,"tipoReal|"+tipoReal)
-                            val conn = Connection_2("actualizarLinhasEncomenda",params, null)
+                            val conn = Connection("actualizarLinhasEncomenda",params, null)
                             SeparaEncomenda.actualizar(this).execute(conn)
                         }
                     }
@@ -173,7 +173,7 @@ class SeparaEncomenda : AppCompatActivity(){
                 val operador: String = SharedPreference(this).getValueString("operador").toString()
                 val id = operador.split("|")[0]
                 val params = listOf("encomendaTipo|"+tipoDocumento,"encomendaNr|"+nrEncomenda, "operador|"+id,"estado|"+separado,"tipoReal|"+tipoReal)
-                val conn = Connection_2("actualizarCabecalhoEncomenda",params, null)
+                val conn = Connection("actualizarCabecalhoEncomenda",params, null)
                 SeparaEncomenda.actualizar(this).execute(conn)
 
                 finish()
@@ -225,12 +225,12 @@ class SeparaEncomenda : AppCompatActivity(){
                                         val linha = it.codigo
                                         val quantidadeLinha = 1
                                         val params = listOf("maquina|"+maquina,"operador|"+id, "tipoDocumento|"+tipoReal,"numeroDocumento|"+nrEncomenda,"linha|"+linha,"quantidade|"+quantidadeLinha)
-                                        val conn = Connection_2("AdicionaMovimento",params, null)
+                                        val conn = Connection("AdicionaMovimento",params, null)
                                         SeparaEncomenda.setMovimentoPda(this@SeparaEncomenda ).execute(conn)
 
                                         //como entra quantidade, actualiza o estado da encomenda
                                         val params1 = listOf("tipo|"+tipoDocumento,"nrEncomenda|"+nrEncomenda)
-                                        val conn1 = Connection_2("setEstadoEncomenda",params1, null)
+                                        val conn1 = Connection("setEstadoEncomenda",params1, null)
                                         SeparaEncomenda.setEstado(this@SeparaEncomenda).execute(conn1)
                                     }
 
@@ -296,12 +296,12 @@ class SeparaEncomenda : AppCompatActivity(){
                                         val linha = it.codigo
                                         val quantidadeLinha = 1
                                         val params = listOf("maquina|"+maquina,"operador|"+id, "tipoDocumento|"+tipoReal,"numeroDocumento|"+nrEncomenda,"linha|"+linha,"quantidade|"+quantidadeLinha)
-                                        val conn = Connection_2("AdicionaMovimento",params, null)
+                                        val conn = Connection("AdicionaMovimento",params, null)
                                         SeparaEncomenda.setMovimentoPda(this@SeparaEncomenda).execute(conn)
 
                                         //como entra quantidade, actualiza o estado da encomenda
                                         val params1 = listOf("tipo|"+tipoDocumento,"nrEncomenda|"+nrEncomenda)
-                                        val conn1 = Connection_2("setEstadoEncomenda",params1, null)
+                                        val conn1 = Connection("setEstadoEncomenda",params1, null)
                                         SeparaEncomenda.setEstado(this@SeparaEncomenda).execute(conn1)
                                     }
 
@@ -352,12 +352,12 @@ class SeparaEncomenda : AppCompatActivity(){
         }
     }
 
-    class getProdutos(contexto_: SeparaEncomenda) : AsyncTask<Connection_2, Void, String>() {
+    class getProdutos(contexto_: SeparaEncomenda) : AsyncTask<Connection, Void, String>() {
 
         private val contexto = contexto_
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros,conn[0].body)
             var json = "erroRede"
@@ -392,12 +392,12 @@ class SeparaEncomenda : AppCompatActivity(){
         }
     }
 
-    class getArmazens(contexto_: SeparaEncomenda) : AsyncTask<Connection_2, Void, String>() {
+    class getArmazens(contexto_: SeparaEncomenda) : AsyncTask<Connection, Void, String>() {
 
         private val contexto = contexto_
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros,conn[0].body)
             var json = "erroRede"
             try {
@@ -431,7 +431,7 @@ class SeparaEncomenda : AppCompatActivity(){
         }
     }
 
-    class removeBloqueioDocumento(contexto_: SeparaEncomenda) : AsyncTask<Connection_2, Void, String>() {
+    class removeBloqueioDocumento(contexto_: SeparaEncomenda) : AsyncTask<Connection, Void, String>() {
 
         private val contexto = contexto_
 
@@ -441,7 +441,7 @@ class SeparaEncomenda : AppCompatActivity(){
         }
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros,conn[0].body)
             var json = "erroRede"
             try {
@@ -461,12 +461,12 @@ class SeparaEncomenda : AppCompatActivity(){
         }
     }
 
-    class getLinhasTexto(contexto_: SeparaEncomenda) : AsyncTask<Connection_2, Void, String>() {
+    class getLinhasTexto(contexto_: SeparaEncomenda) : AsyncTask<Connection, Void, String>() {
 
         private val contexto = contexto_
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
 
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros,conn[0].body)
             var json = "erroRede"
@@ -515,7 +515,7 @@ class SeparaEncomenda : AppCompatActivity(){
 
     }
 
-    class actualizar(contexto_: SeparaEncomenda) : AsyncTask<Connection_2, Void, String>() {
+    class actualizar(contexto_: SeparaEncomenda) : AsyncTask<Connection, Void, String>() {
 
         private val contexto = contexto_
         val alert = android.app.AlertDialog.Builder(contexto_).create()
@@ -533,7 +533,7 @@ class SeparaEncomenda : AppCompatActivity(){
         }
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros,conn[0].body)
             var json = "erroRede"
             try {
@@ -556,7 +556,7 @@ class SeparaEncomenda : AppCompatActivity(){
         }
     }
 
-    class setObservacoes(contexto_: SeparaEncomenda) : AsyncTask<Connection_2, Void, String>() {
+    class setObservacoes(contexto_: SeparaEncomenda) : AsyncTask<Connection, Void, String>() {
 
         private val contexto = contexto_
 
@@ -566,7 +566,7 @@ class SeparaEncomenda : AppCompatActivity(){
         }
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros,conn[0].body)
             var json = "erroRede"
             try {
@@ -586,7 +586,7 @@ class SeparaEncomenda : AppCompatActivity(){
         }
     }
 
-    class setEstado(contexto_: SeparaEncomenda) : AsyncTask<Connection_2, Void, String>() {
+    class setEstado(contexto_: SeparaEncomenda) : AsyncTask<Connection, Void, String>() {
 
         private val contexto = contexto_
 
@@ -596,7 +596,7 @@ class SeparaEncomenda : AppCompatActivity(){
         }
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros,conn[0].body)
             var json = "erroRede"
             try {
@@ -616,7 +616,7 @@ class SeparaEncomenda : AppCompatActivity(){
         }
     }
 
-    class setMovimentoPda(contexto_: SeparaEncomenda) : AsyncTask<Connection_2, Void, String>() {
+    class setMovimentoPda(contexto_: SeparaEncomenda) : AsyncTask<Connection, Void, String>() {
 
         private val contexto = contexto_
 
@@ -626,7 +626,7 @@ class SeparaEncomenda : AppCompatActivity(){
         }
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg conn: Connection_2): String {
+        override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros,conn[0].body)
             var json = "erroRede"
             try {
@@ -652,7 +652,7 @@ class SeparaEncomenda : AppCompatActivity(){
         //remover o bloqueio
         val maquina = getDeviceId(this)
         val params = listOf("tipoDocumento|"+tipoReal,"numeroDocumento|"+nrEncomenda, "linha|"+0, "maquina|"+maquina)
-        val conn = Connection_2("RemoveBloqueio",params, null)
+        val conn = Connection("RemoveBloqueio",params, null)
         removeBloqueioDocumento(this).execute(conn)
     }
 
@@ -665,7 +665,7 @@ class SeparaEncomenda : AppCompatActivity(){
         //remover o bloqueio
         val maquina = getDeviceId(this)
         val params = listOf("tipoDocumento|"+tipoReal,"numeroDocumento|"+nrEncomenda, "linha|"+0, "maquina|"+maquina)
-        val conn = Connection_2("RemoveBloqueio",params, null)
+        val conn = Connection("RemoveBloqueio",params, null)
         removeBloqueioDocumento(this).execute(conn)
     }
 
@@ -683,7 +683,7 @@ class SeparaEncomenda : AppCompatActivity(){
             val id = operador.split("|")[0]
 
             val params = listOf("observacoes|"+observacoes.text,"tipo|"+tipoDocumento,"nrEncomenda|"+nrEncomenda, "operador|"+id, "tipoReal|"+tipoReal)
-            val conn = Connection_2("setObservacoes",params, null)
+            val conn = Connection("setObservacoes",params, null)
             SeparaEncomenda.setObservacoes(this).execute(conn)
         }
         alert.setNeutralButton("Cancelar"){ dialog, i -> dialog.cancel() }

@@ -1,6 +1,6 @@
 package com.example.teste
 
-import Connection.Connection_2
+import Connection.Connection
 import Connection.createCall
 import Model.ArmazemDto
 import android.app.AlertDialog
@@ -51,10 +51,10 @@ class Settings : AppCompatActivity() {
 
         //getArmazem
 
-        var connection = Connection_2("getArmazem", null, null)
+        var connection = Connection("getArmazem", null, null)
         getArmazens(this).execute(connection)
 
-        connection = Connection_2("getImpressoras", null, null)
+        connection = Connection("getImpressoras", null, null)
         getImpressora(this).execute(connection)
 
 
@@ -74,7 +74,7 @@ class Settings : AppCompatActivity() {
 
     }
 
-    class getArmazens(c: Settings) : AsyncTask<Connection_2, Void, String>() {
+    class getArmazens(c: Settings) : AsyncTask<Connection, Void, String>() {
         private val contexto = c
         val alert: AlertDialog = AlertDialog.Builder(contexto).create()
 
@@ -91,7 +91,7 @@ class Settings : AppCompatActivity() {
         }
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg connections: Connection_2): String {
+        override fun doInBackground(vararg connections: Connection): String {
 
             val call: Call =
                 createCall(connections[0].nomeFuncao, connections[0].parametros, connections[0].body)
@@ -139,7 +139,7 @@ class Settings : AppCompatActivity() {
 
     }
 
-    class getImpressora(c: Settings) : AsyncTask<Connection_2, Void, String>() {
+    class getImpressora(c: Settings) : AsyncTask<Connection, Void, String>() {
         private val contexto = c
         val alert: AlertDialog = AlertDialog.Builder(contexto).create()
 
@@ -156,7 +156,7 @@ class Settings : AppCompatActivity() {
         }
 
         @Deprecated("Deprecated in Java")
-        override fun doInBackground(vararg connections: Connection_2): String {
+        override fun doInBackground(vararg connections: Connection): String {
 
             val call: Call =
                 createCall(connections[0].nomeFuncao, connections[0].parametros, connections[0].body)
