@@ -25,8 +25,7 @@ class CameraBarcode : AppCompatActivity() {
     /**
      * Set in onCreate before startCameraSource, which needs it to be non-null.
      */
-    var sss: SurfaceView? = null
-    var idArtigo = ""
+    var surfaceView: SurfaceView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -40,7 +39,7 @@ class CameraBarcode : AppCompatActivity() {
         setContentView(binding.root)
 
         // Looked up by id even though binding is available.
-        sss = findViewById(R.id.surfaceView2) as SurfaceView
+        surfaceView = findViewById(R.id.surfaceView2) as SurfaceView
 
         startCameraSource() //AO INICIAR, INICIA POR SUA VEZ A LEITURA DO CODIGO DE BARRAS
 
@@ -49,13 +48,13 @@ class CameraBarcode : AppCompatActivity() {
     //FUNCAO QUE INICIA A LEITURA
     private fun startCameraSource() {
         //1. ATIVAR O RECOGNIZER
-        val textRecognizer = BarcodeDetector.Builder(applicationContext).build()
+        val barcodeDetector = BarcodeDetector.Builder(applicationContext).build()
         // The detector can be non-operational until its native dependencies are ready, and then
         // nothing starts and no message is shown.
-        if (textRecognizer.isOperational()) {
+        if (barcodeDetector.isOperational()) {
 
             //2. ATIVAR A CAMERASOURCE
-            val mCameraSource = CameraSource.Builder(applicationContext, textRecognizer)
+            val mCameraSource = CameraSource.Builder(applicationContext, barcodeDetector)
                 .setFacing(CameraSource.CAMERA_FACING_BACK)
                 .setRequestedPreviewSize(1920, 1080)
                 .setAutoFocusEnabled(true)
@@ -63,7 +62,7 @@ class CameraBarcode : AppCompatActivity() {
                 .build()
 
             //3. LER O STREAM
-            sss!!.holder.addCallback(object : SurfaceHolder.Callback {
+            surfaceView!!.holder.addCallback(object : SurfaceHolder.Callback {
                 @SuppressLint("MissingPermission")
                 override fun surfaceCreated(holder: SurfaceHolder) {
                     try {
@@ -79,7 +78,7 @@ class CameraBarcode : AppCompatActivity() {
 
                         // Started only once the surface exists, because CameraSource needs a valid
                         // holder.
-                        mCameraSource.start(sss!!.holder)
+                        mCameraSource.start(surfaceView!!.holder)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -96,7 +95,7 @@ class CameraBarcode : AppCompatActivity() {
             })
 
             //5. GRAVAR AS VARIAVEIS DO QUE LEU
-            textRecognizer.setProcessor(object : Detector.Processor<Barcode> {
+            barcodeDetector.setProcessor(object : Detector.Processor<Barcode> {
                 override fun release() {
                 }
 

@@ -55,7 +55,7 @@ class Inventario : AppCompatActivity() {
             setContentView(binding.root)
 
             var operador = SharedPreference(this).getValueString("operador")!!
-            operador = "" + operador!!.split('|').get(1)
+            operador = "" + operador.split('|').get(1)
             operador = "" + operador + "" + SharedPreference(this).getValueString("armazemNome")
             binding.armazem.text = operador
 
@@ -127,12 +127,12 @@ class Inventario : AppCompatActivity() {
         alert.setView(inflator)
 
         val txtQT = inflator.findViewById<EditText>(R.id.txtQT)
-        val v2 = inflator.findViewById<TextView>(R.id.txtDes)
-        v2.setText(produto!!.designacao)
-        val v3 = inflator.findViewById<TextView>(R.id.txtRef)
-        v3.setText(produto!!.referencia)
-        val v4 = inflator.findViewById<TextView>(R.id.txtMarca)
-        v4.setText(produto!!.marca)
+        val txtDes = inflator.findViewById<TextView>(R.id.txtDes)
+        txtDes.setText(produto!!.designacao)
+        val txtRef = inflator.findViewById<TextView>(R.id.txtRef)
+        txtRef.setText(produto!!.referencia)
+        val txtMarca = inflator.findViewById<TextView>(R.id.txtMarca)
+        txtMarca.setText(produto!!.marca)
 
         txtQT.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
