@@ -7,6 +7,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
 import android.os.AsyncTask
 import android.view.LayoutInflater
@@ -145,20 +146,20 @@ class MyRecyclerViewAdapter(context: Context, data: List<ProdutoDto>?) : Recycle
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             // Runs on the background thread; a network failure or a response without a body
             // leaves "erroRede".
-            var apenasTeste = "erroRede"
+            var json = "erroRede"
             try {
                 val response = call.execute()
-                apenasTeste = response.body!!.string()
+                json = response.body!!.string()
             } catch (_: Exception) {}
-            return apenasTeste;
+            return json;
         }
     }
 
     private var btnFotoClickListener = View.OnClickListener{
         val i = Intent(c, CameraActivity::class.java)
         i.putExtra("nomeImagem", it.id.toString())
-        // Sent as an extra that the camera screen can read; 0 is passed as the orientation value.
-        i.putExtra("android.intent.extra.screenOrientation", 0);
+        // Sent as an extra that the camera screen can read.
+        i.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         c.startActivity(i)
     }
 

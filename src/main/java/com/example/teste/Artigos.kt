@@ -57,13 +57,12 @@ class Artigos : AppCompatActivity() {
         setContentView(binding.root)
 
         // define o que é pesquisado baseado nas strings passadas
-        val extra = intent
         // Each extra is null when the caller didn't set it, which is why every check below uses
         // isNullOrEmpty.
-        val pesquisa = extra.getStringExtra("pesquisa")
-        val ref = extra.getStringExtra("referencia")
-        val marca = extra.getStringExtra("marca")
-        val design = extra.getStringExtra("designacao")
+        val pesquisa = intent.getStringExtra("pesquisa")
+        val ref = intent.getStringExtra("referencia")
+        val marca = intent.getStringExtra("marca")
+        val design = intent.getStringExtra("designacao")
 
         // With no filter at all the full list comes from getPneus; any single non-empty extra
         // switches to the pesquisa call instead.
@@ -76,28 +75,28 @@ class Artigos : AppCompatActivity() {
         } else {
             // Builds "ref-marca-designacao" with both dashes always present, so empty fields keep
             // their slot: only marca "X" gives "-X-", all empty gives "--".
-            var aux = ""
+            var termos = ""
 
             if (!ref.isNullOrEmpty()) {
-                aux += ref
+                termos += ref
                 binding.txtPesquisaRef.setText(ref)
             }
 
-            aux += "-"
+            termos += "-"
 
             if (!marca.isNullOrEmpty()) {
-                aux += marca
+                termos += marca
                 binding.txtPesquisaMarca.setText(marca)
             }
 
-            aux += "-"
+            termos += "-"
 
             if (!design.isNullOrEmpty()) {
-                aux += design
+                termos += design
                 binding.txtPesquisaDes.setText(design)
             }
 
-            val aux2: String = if (!pesquisa.isNullOrEmpty()) {
+            val valorPesquisa: String = if (!pesquisa.isNullOrEmpty()) {
                 // pesquisa() stored '+' as '-', so the field shows the text as typed while the raw
                 // dashed value is what gets sent.
                 binding.txtPesquisa.setText(pesquisa.replace('-', '+'))
@@ -106,7 +105,7 @@ class Artigos : AppCompatActivity() {
 
             // Each parameter is "name|value"; an empty value still sends the key, e.g.
             // "pesquisa|".
-            val lista = listOf("pesquisa|$aux2", "termos|$aux")
+            val lista = listOf("pesquisa|$valorPesquisa", "termos|$termos")
 
             // função a ser chamada (get... ,set...)
             val conn = Connection("pesquisa", lista , null)
@@ -314,8 +313,7 @@ class Artigos : AppCompatActivity() {
         }
 
         if (!validar) {
-            // 0 is SCREEN_ORIENTATION_LANDSCAPE, the same orientation onCreate sets.
-            intent.putExtra("android.intent.extra.screenOrientation", 0)
+            intent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
             startActivity(intent)
             // finish() drops the current instance so searches don't pile up on the back stack.
             finish()

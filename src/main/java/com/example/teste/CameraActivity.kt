@@ -16,7 +16,6 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.example.teste.databinding.ActivityCameraBinding
-import com.google.gson.Gson
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -82,17 +81,6 @@ class CameraActivity : AppCompatActivity() {
             // The whole JPEG is read into memory and Base64 grows it by about a third, so a 3 MB
             // photo becomes roughly 4 MB of text.
             val base64 = Base64.getEncoder().encodeToString(bytes)
-            Gson().toJson(base64.toString())
-
-            // Keeps only the file name after the last slash, e.g. "JPEG_101530_01022024_123.jpg".
-            val jstr = currentPhotoPath.substring(currentPhotoPath.lastIndexOf("/") + 1)
-
-            val requestBody3 = RequestBody.create("image/jpeg".toMediaTypeOrNull(), File(currentPhotoPath))
-
-            val builder = MultipartBody.Builder()
-                .setType(MultipartBody.FORM)
-                .addFormDataPart("imagem", jstr, requestBody3)
-                .build()
 
             // appendText adds to the same file on every save, so it grows with each photo rather
             // than holding only the latest one.
@@ -102,23 +90,15 @@ class CameraActivity : AppCompatActivity() {
 
             val requestBodyNewFile = RequestBody.create("text/txt".toMediaTypeOrNull(), base64)
 
-            val builder2 = MultipartBody.Builder()
+            val builder = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("imagem", null, requestBodyNewFile)
                 .build()
 
-            val requestBodyNewFile2 = RequestBody.create("text/txt".toMediaTypeOrNull(), base64)
-
-            val builder3 = MultipartBody.Builder()
-                .setType(MultipartBody.FORM)
-                .addFormDataPart("imagem", "qsd", requestBodyNewFile2)
-                .build()
-
-            // Only builder2 is sent; builder and builder3 are built but never passed on.
             val conn = Connection()
             conn.nomeFuncao = "imageTeste"
             conn.parametros = null
-            conn.body = builder2
+            conn.body = builder
             // The request runs on a background thread and finish follows at once without waiting
             // for the reply.
             post().execute(conn)
@@ -207,7 +187,6 @@ class CameraActivity : AppCompatActivity() {
 
             val builder = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("imagem", null, requestBody).build()
 
-            val intent = intent
             // A missing extra becomes the text "null" because toString is called on the nullable
             // result.
             val nomeImagem = intent?.getStringExtra("nomeImagem").toString()
@@ -232,13 +211,13 @@ class CameraActivity : AppCompatActivity() {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             // Runs synchronously off the main thread; a network failure or a response without a
             // body leaves "erroRede".
-            var number = "erroRede"
+            var json = "erroRede"
             try {
                 val response = call.execute()
-                number = response.body!!.string()
+                json = response.body!!.string()
             } catch (_: Exception) {}
 
-            return number
+            return json
         }
     }
 }
