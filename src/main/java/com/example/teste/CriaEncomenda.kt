@@ -39,7 +39,7 @@ private var lista: List<EncomendasLinDto> = ArrayList()
  * This is public at top level, so other files can read and replace the list.
  */
 var listaMovimentos: List<MovimentosDto> = ArrayList()
-private var listaArmazens: List<String> = java.util.ArrayList()
+private var listaArmazens: List<String> = ArrayList()
 private var quantidade = 0.0f
 var clientes : List<String> = emptyList()
 

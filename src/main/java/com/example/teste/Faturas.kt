@@ -141,16 +141,16 @@ class Faturas : AppCompatActivity() {
                                             "Máxima quantidade",
                                             Toast.LENGTH_LONG
                                         )
-                                    val view1 = toast.view
-                                    if (view1 != null) {
-                                        view1.backgroundTintList =
+                                    val toastView = toast.view
+                                    if (toastView != null) {
+                                        toastView.backgroundTintList =
                                             ColorStateList.valueOf(
                                                 faturas.getColor(
                                                     R.color.btnVermelho
                                                 )
                                             )
                                         val txt =
-                                            (view1.findViewById<View>(android.R.id.message) as TextView)
+                                            (toastView.findViewById<View>(android.R.id.message) as TextView)
                                         txt.setTextColor(faturas.getColor(R.color.fundoLinha1))
                                     }
                                     toast.show()
@@ -164,11 +164,11 @@ class Faturas : AppCompatActivity() {
                         }
                     }
                     val recyclerView =
-                        findViewById<View>(com.example.teste.R.id.listaFaturas) as RecyclerView
+                        findViewById<View>(R.id.listaFaturas) as RecyclerView
                     recyclerView.layoutManager = LinearLayoutManager(this@Faturas)
                     adapter = AdapterFaturas(this@Faturas, lista)
                     recyclerView.adapter = adapter
-                    (findViewById<View>(com.example.teste.R.id.listaFaturas) as RecyclerView).scrollToPosition(
+                    (findViewById<View>(R.id.listaFaturas) as RecyclerView).scrollToPosition(
                         position
                     )
                     binding.txtCodigoBarras.setText("")
@@ -209,16 +209,16 @@ class Faturas : AppCompatActivity() {
                                                 "Máxima quantidade",
                                                 Toast.LENGTH_LONG
                                             )
-                                        val view1 = toast.view
-                                        if (view1 != null) {
-                                            view1.backgroundTintList =
+                                        val toastView = toast.view
+                                        if (toastView != null) {
+                                            toastView.backgroundTintList =
                                                 ColorStateList.valueOf(
                                                     faturas.getColor(
                                                         R.color.btnVermelho
                                                     )
                                                 )
                                             val txt =
-                                                (view1.findViewById<View>(android.R.id.message) as TextView)
+                                                (toastView.findViewById<View>(android.R.id.message) as TextView)
                                             txt.setTextColor(faturas.getColor(R.color.fundoLinha1))
                                         }
                                         toast.show()
@@ -232,11 +232,11 @@ class Faturas : AppCompatActivity() {
                             }
                         }
                         val recyclerView =
-                            findViewById<View>(com.example.teste.R.id.listaFaturas) as RecyclerView
+                            findViewById<View>(R.id.listaFaturas) as RecyclerView
                         recyclerView.layoutManager = LinearLayoutManager(this@Faturas)
                         adapter = AdapterFaturas(this@Faturas, lista)
                         recyclerView.adapter = adapter
-                        (findViewById<View>(com.example.teste.R.id.listaFaturas) as RecyclerView).scrollToPosition(
+                        (findViewById<View>(R.id.listaFaturas) as RecyclerView).scrollToPosition(
                             position
                         )
                         v.text = ""
@@ -289,18 +289,18 @@ class Faturas : AppCompatActivity() {
             try {
                 val temp = txtQT.text.toString()
                 quantidade = temp.toFloat()
-            } catch (jsonException: Exception) {
+            } catch (e: Exception) {
                 var toast = Toast.makeText(
                     applicationContext,
                     "Quantidade Inválida",
                     Toast.LENGTH_LONG
                 )
-                val view1 = toast.view
-                if (view1 != null) {
-                    view1.backgroundTintList =
+                val toastView = toast.view
+                if (toastView != null) {
+                    toastView.backgroundTintList =
                         ColorStateList.valueOf(getColor(R.color.btnVermelho))
                     val txt =
-                        (view1.findViewById<View>(android.R.id.message) as TextView)
+                        (toastView.findViewById<View>(android.R.id.message) as TextView)
                     txt.setTextColor(getColor(R.color.fundoLinha1))
                 }
                 toast.show()
@@ -316,12 +316,12 @@ class Faturas : AppCompatActivity() {
                     "Quantidade Inválida",
                     Toast.LENGTH_LONG
                 )
-                val view1 = toast.view
-                if (view1 != null) {
-                    view1.backgroundTintList =
+                val toastView = toast.view
+                if (toastView != null) {
+                    toastView.backgroundTintList =
                         ColorStateList.valueOf(getColor(R.color.btnVermelho))
                     val txt =
-                        (view1.findViewById<View>(android.R.id.message) as TextView)
+                        (toastView.findViewById<View>(android.R.id.message) as TextView)
                     txt.setTextColor(getColor(R.color.fundoLinha1))
                 }
                 toast.show()
@@ -349,7 +349,7 @@ class Faturas : AppCompatActivity() {
         AsyncTask<Connection, Void, String>() {
 
         @Deprecated("Deprecated in Java")
-        @Throws(java.lang.Exception::class)
+        @Throws(Exception::class)
         override fun doInBackground(vararg conn: Connection): String {
             val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             val response = call.execute()
@@ -362,14 +362,14 @@ class Faturas : AppCompatActivity() {
         override fun onPostExecute(output: String?) {
             super.onPostExecute(output)
             val recyclerView =
-                contexto?.findViewById<View>(R.id.listaFaturas) as RecyclerView
+                contexto.findViewById<View>(R.id.listaFaturas) as RecyclerView
 
             recyclerView.layoutManager = LinearLayoutManager(contexto)
             val gson = Gson()
-            lista = gson.fromJson<Any>(
+            lista = gson.fromJson(
                 output,
                 object : TypeToken<List<EncomendasLinDto>>() {}.type
-            ) as MutableList<EncomendasLinDto>
+            )
             contexto.adapter = AdapterFaturas(contexto, lista)
             recyclerView.adapter = contexto.adapter
         }
@@ -397,7 +397,7 @@ class Faturas : AppCompatActivity() {
             try {
                 val response = call.execute()
                 json = response.body?.string()!!
-            } catch (jsonException: Exception) {
+            } catch (e: Exception) {
                 json = "erroRede"
             }
 

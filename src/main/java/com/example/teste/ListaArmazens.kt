@@ -42,7 +42,6 @@ class ListaArmazens : AppCompatActivity() {
 
         //Variavel que apresentara as informações sobre o armazem do operador
         var texto = SharedPreference(this).getValueString("operador")!!.split("|")[1]
-        val operador = SharedPreference(this).getValueString("operador")!!.split("|")[0]
         if (SharedPreference(this).getValueString("armazemNome") != null)
             texto += SharedPreference(this).getValueString("armazemNome")
         binding.operador.text = texto
@@ -100,8 +99,8 @@ class ListaArmazens : AppCompatActivity() {
             }
             catch (e: Exception){
                 if(output == "erroRede"){
-                    val a = Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG)
-                    a.show()
+                    val toast = Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG)
+                    toast.show()
                 }
             }
             alert.dismiss()

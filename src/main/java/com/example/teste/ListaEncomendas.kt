@@ -332,8 +332,8 @@ class ListaEncomendas : AppCompatActivity() {
         protected override fun onPreExecute() {
             //barra de loading
             super.onPreExecute()
-            val alertdialog = LayoutInflater.from(contexto).inflate(R.layout.loading, null)
-            alert.setView(alertdialog)
+            val inflator = LayoutInflater.from(contexto).inflate(R.layout.loading, null)
+            alert.setView(inflator)
             alert.setCancelable(false)
             alert.show()
         }
@@ -345,7 +345,7 @@ class ListaEncomendas : AppCompatActivity() {
             var json: String? = null
             try {
                 json = call.execute().body!!.string()
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 json = "erroRede"
             }
             return json!!
@@ -406,8 +406,8 @@ class ListaEncomendas : AppCompatActivity() {
         protected override fun onPreExecute() {
             //barra de loading
             super.onPreExecute()
-            val alertdialog = LayoutInflater.from(contexto).inflate(R.layout.loading, null)
-            alert.setView(alertdialog)
+            val inflator = LayoutInflater.from(contexto).inflate(R.layout.loading, null)
+            alert.setView(inflator)
             alert.setCancelable(false)
             alert.show()
         }
@@ -419,7 +419,7 @@ class ListaEncomendas : AppCompatActivity() {
             var json: String? = null
             try {
                 json = call.execute().body!!.string()
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 json = "erroRede"
             }
             return json!!
@@ -478,7 +478,7 @@ class ListaEncomendas : AppCompatActivity() {
             var json: String? = null
             try {
                 json = call.execute().body!!.string()
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 json = "erroRede"
             }
             return json!!
@@ -512,7 +512,7 @@ class ListaEncomendas : AppCompatActivity() {
             var json: String? = null
             try {
                 json = call.execute().body!!.string()
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 json = "erroRede"
             }
             return json

@@ -32,9 +32,6 @@ import java.lang.reflect.Type
 import java.util.Calendar
 import unnamed.AdapterListaFaturas
 
-/**
- * Top-level mutable list shared by the whole module; starts empty and is never reset here.
- */
 private var faturas: MutableList<ComprasCabDto> = mutableListOf()
 
 class ListaFaturas : AppCompatActivity() {
@@ -80,8 +77,8 @@ class ListaFaturas : AppCompatActivity() {
                     val imm:InputMethodManager = p0.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(p0.windowToken, 0)
                     if(!p0.text.equals("")){
-                        val produtoB = faturas.firstOrNull { a -> a.id.toString() == p0.text.toString() }
-                        if(produtoB != null){
+                        val fatura = faturas.firstOrNull { a -> a.id.toString() == p0.text.toString() }
+                        if(fatura != null){
                             faturas = faturas.filter { a -> a.id.toString() == p0.text.toString() }.toMutableList()
                             val recycler = findViewById<RecyclerView>(R.id.listaEncomendas)
                             recycler.layoutManager = LinearLayoutManager(this@ListaFaturas)
@@ -113,16 +110,15 @@ class ListaFaturas : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val abertura = dataAbertura
         binding.btnListar.performClick()
     }
 
     //Comunicação entre a lista e a Activity
     private val broadCastReceiver = object : BroadcastReceiver() {
         override fun onReceive(contxt: Context?, intent: Intent?) {
-            val nome = intent?.getStringExtra("item").toString()
+            val nrEncomenda = intent?.getStringExtra("item").toString()
             val tipo = intent?.getStringExtra("tipo").toString()
-            popupConfirmar(nome, tipo)
+            popupConfirmar(nrEncomenda, tipo)
         }
     }
 
@@ -180,8 +176,8 @@ class ListaFaturas : AppCompatActivity() {
             }
             catch (e: Exception){
                 if(output == "erroRede"){
-                    val a = Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG)
-                    a.show()
+                    val toast = Toast.makeText(contexto, "Erro de Rede", Toast.LENGTH_LONG)
+                    toast.show()
                 }
             }
             alert.dismiss()

@@ -201,7 +201,7 @@ class ListaLocalizacoes: AppCompatActivity(){
 
                     json = response.body!!.string();
 
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
 
                 }
 
@@ -284,7 +284,7 @@ class ListaLocalizacoes: AppCompatActivity(){
 
                 json = response.body!!.string();
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
 
             }
 
