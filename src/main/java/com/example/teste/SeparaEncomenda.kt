@@ -105,20 +105,20 @@ class SeparaEncomenda : AppCompatActivity(){
             //Buscar produtos
             val params = listOf("nrEncomenda|"+nrEncomenda,"tipoEncomenda|"+tipoReal)
             val conn = Connection("getArtigos",params,null)
-            SeparaEncomenda.getProdutos(this).execute(conn)
+            getProdutos(this).execute(conn)
         }
         //fornecedor
         if (tipoDocumento == "F") {
             //Buscar produtos
             val params = listOf("nrEncomenda|"+nrEncomenda,"tipoEncomenda|"+tipoReal)
             val conn = Connection("getArtigosEncFornecedor",params,null)
-            SeparaEncomenda.getProdutos(this).execute(conn)
+            getProdutos(this).execute(conn)
         }
 
         //buscar armazens
         listaArmazens = mutableListOf()
         val conn = Connection("getArmazem",null,null)
-        SeparaEncomenda.getArmazens(this).execute(conn)
+        getArmazens(this).execute(conn)
 
         //Action clicks
         binding.btnObservacoes.setOnClickListener {
@@ -128,7 +128,7 @@ class SeparaEncomenda : AppCompatActivity(){
         binding.btnLinhas.setOnClickListener {
             val params = listOf("nrEncomenda|"+nrEncomenda,"tipoEncomenda|"+tipoReal)
             val conn = Connection("getLinhasTexto",params,null)
-            SeparaEncomenda.getLinhasTexto(this).execute(conn)
+            getLinhasTexto(this).execute(conn)
         }
 
         binding.btnTerminar.setOnClickListener {
@@ -150,21 +150,21 @@ class SeparaEncomenda : AppCompatActivity(){
                         {
                             val params = listOf("confirmados|"+it.confirmados,"pendente|"+qt.toInt(),"nrEncomenda|"+nrEncomenda,"nrArtigo|"+it.codigo)
                             val conn = Connection("setFornecedorIncompleta",params, null)
-                            SeparaEncomenda.actualizar(this).execute(conn)
+                            actualizar(this).execute(conn)
                         }
 
                         if(tipoDocumento == "C")
                         {
                             val params = listOf("confirmados|"+it.confirmados,"pendente|"+qt.toInt(), "nrEncomenda|"+nrEncomenda,"nrArtigo|"+it.codigo,"tipoDocumento|"+tipoDocumento, "tipoReal|"+tipoReal)
                             val conn = Connection("setEncomendaIncompleta",params, null)
-                            SeparaEncomenda.actualizar(this).execute(conn)
+                            actualizar(this).execute(conn)
                         }
                     }
                     else{
                         if(it.confirmados > 0){
                             val params = listOf("encomendaTipo|"+tipoDocumento,"encomendaNr|"+nrEncomenda, "encomendaCodigo|"+it.codigo,"encomendaQuantidade|"+it.confirmados,"tipoReal|"+tipoReal)
                             val conn = Connection("actualizarLinhasEncomenda",params, null)
-                            SeparaEncomenda.actualizar(this).execute(conn)
+                            actualizar(this).execute(conn)
                         }
                     }
                 }
@@ -174,7 +174,7 @@ class SeparaEncomenda : AppCompatActivity(){
                 val id = operador.split("|")[0]
                 val params = listOf("encomendaTipo|"+tipoDocumento,"encomendaNr|"+nrEncomenda, "operador|"+id,"estado|"+separado,"tipoReal|"+tipoReal)
                 val conn = Connection("actualizarCabecalhoEncomenda",params, null)
-                SeparaEncomenda.actualizar(this).execute(conn)
+                actualizar(this).execute(conn)
 
                 finish()
                 binding.btnTerminar.isEnabled = false
@@ -226,12 +226,12 @@ class SeparaEncomenda : AppCompatActivity(){
                                         val quantidadeLinha = 1
                                         val params = listOf("maquina|"+maquina,"operador|"+id, "tipoDocumento|"+tipoReal,"numeroDocumento|"+nrEncomenda,"linha|"+linha,"quantidade|"+quantidadeLinha)
                                         val conn = Connection("AdicionaMovimento",params, null)
-                                        SeparaEncomenda.setMovimentoPda(this@SeparaEncomenda ).execute(conn)
+                                        setMovimentoPda(this@SeparaEncomenda ).execute(conn)
 
                                         //como entra quantidade, actualiza o estado da encomenda
                                         val params1 = listOf("tipo|"+tipoDocumento,"nrEncomenda|"+nrEncomenda)
                                         val conn1 = Connection("setEstadoEncomenda",params1, null)
-                                        SeparaEncomenda.setEstado(this@SeparaEncomenda).execute(conn1)
+                                        setEstado(this@SeparaEncomenda).execute(conn1)
                                     }
 
                                     position = lista.indexOf(it)
@@ -297,12 +297,12 @@ class SeparaEncomenda : AppCompatActivity(){
                                         val quantidadeLinha = 1
                                         val params = listOf("maquina|"+maquina,"operador|"+id, "tipoDocumento|"+tipoReal,"numeroDocumento|"+nrEncomenda,"linha|"+linha,"quantidade|"+quantidadeLinha)
                                         val conn = Connection("AdicionaMovimento",params, null)
-                                        SeparaEncomenda.setMovimentoPda(this@SeparaEncomenda).execute(conn)
+                                        setMovimentoPda(this@SeparaEncomenda).execute(conn)
 
                                         //como entra quantidade, actualiza o estado da encomenda
                                         val params1 = listOf("tipo|"+tipoDocumento,"nrEncomenda|"+nrEncomenda)
                                         val conn1 = Connection("setEstadoEncomenda",params1, null)
-                                        SeparaEncomenda.setEstado(this@SeparaEncomenda).execute(conn1)
+                                        setEstado(this@SeparaEncomenda).execute(conn1)
                                     }
 
                                     position = lista.indexOf(it)
@@ -382,7 +382,7 @@ class SeparaEncomenda : AppCompatActivity(){
             //iniciar lista
             contexto.findViewById<RecyclerView>(R.id.listaCompras).layoutManager = LinearLayoutManager(contexto)
             val gson = Gson()
-            lista= gson.fromJson(output, object : TypeToken<MutableList<EncomendasLinDto>>() {}.type) as MutableList<EncomendasLinDto>
+            lista= gson.fromJson(output, object : TypeToken<MutableList<EncomendasLinDto>>() {}.type)
 
             val ordenaLinhasPicadas = if (lista.firstOrNull() != null) lista.firstOrNull()!!.ordenaLinhasPicadas else false
             //linhas já picadas passam para o fim da lista
@@ -419,11 +419,11 @@ class SeparaEncomenda : AppCompatActivity(){
             }
 
             val gson = Gson()
-            val temp1 : MutableList<ArmazemDto> = gson.fromJson(output, object : TypeToken<MutableList<ArmazemDto>>() {}.type)
+            val armazens : MutableList<ArmazemDto> = gson.fromJson(output, object : TypeToken<MutableList<ArmazemDto>>() {}.type)
 
             val armazemNome = SharedPreference(contexto).getValueString("armazemNome")
 
-            temp1.forEach{
+            armazens.forEach{
                 if (it.abreviatura != armazemNome){
                     listaArmazens.add(""+it.codigo+"-"+it.nome)
                 }
@@ -488,7 +488,7 @@ class SeparaEncomenda : AppCompatActivity(){
                 return
             }
             val gson = Gson()
-            listaLinhas = gson.fromJson(output, object : TypeToken<MutableList<EncomendasLinhasTextoDto>>() {}.type) as MutableList<EncomendasLinhasTextoDto>
+            listaLinhas = gson.fromJson(output, object : TypeToken<MutableList<EncomendasLinhasTextoDto>>() {}.type)
 
             var s = ""
             if (listaLinhas.isNullOrEmpty()){
@@ -684,7 +684,7 @@ class SeparaEncomenda : AppCompatActivity(){
 
             val params = listOf("observacoes|"+observacoes.text,"tipo|"+tipoDocumento,"nrEncomenda|"+nrEncomenda, "operador|"+id, "tipoReal|"+tipoReal)
             val conn = Connection("setObservacoes",params, null)
-            SeparaEncomenda.setObservacoes(this).execute(conn)
+            setObservacoes(this).execute(conn)
         }
         alert.setNeutralButton("Cancelar"){ dialog, i -> dialog.cancel() }
         alert.show()
