@@ -329,11 +329,8 @@ class Etiquetas : AppCompatActivity()
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                     spinner.adapter = adapter
                 }
-                // Here etiquetas is this task, not the activity. The activity is reached through
-                // etiquetas.contexto.
-                val etiquetas = this
                 alert.setPositiveButton("OK") { _, _ ->
-                    val alert = AlertDialog.Builder(etiquetas.contexto, R.style.AlertTerminarBotoesSeparados)
+                    val alert = AlertDialog.Builder(contexto, R.style.AlertTerminarBotoesSeparados)
                     alert.setTitle("Imprimir?")
                     alert.setPositiveButton("Confirmar") {
                             _, _ ->
@@ -346,9 +343,9 @@ class Etiquetas : AppCompatActivity()
                         }
                         artigos = artigos.dropLast(1)
                         quantidades = quantidades.dropLast(1)
-                        val parametros = listOf("artigos|" + artigos, "quantidades|" + quantidades, "etiqueta|" + spinner.selectedItem, "impressora|" + SharedPreference(etiquetas.contexto).getValueString("impressora"))
+                        val parametros = listOf("artigos|" + artigos, "quantidades|" + quantidades, "etiqueta|" + spinner.selectedItem, "impressora|" + SharedPreference(contexto).getValueString("impressora"))
                         val conn = Connection("printEtiquetas", parametros, null)
-                        imprimir(etiquetas.contexto).execute(conn)
+                        imprimir(contexto).execute(conn)
                     }
                     alert.setNeutralButton("Cancelar")
                     {
@@ -430,7 +427,7 @@ class Etiquetas : AppCompatActivity()
                     }
                     else
                     {
-                        var t = false
+                        var existe = false
                         for (x in lista)
                         {
                             // A repeated scan is matched by referencia, not id, and only adds 1 to
@@ -438,12 +435,12 @@ class Etiquetas : AppCompatActivity()
                             // referencia gets the extra 1.
                             if (x.referencia == produto!!.referencia)
                             {
-                                t = true
+                                existe = true
                                 x.qtCodigosBarras = x.qtCodigosBarras + 1
                                 contexto.binding.txtCB.setText("")
                             }
                         }
-                        if (!t)
+                        if (!existe)
                         {
                             contexto.popupQuantidade(produto!!.id.toString())
                             produto!!.qtCodigosBarras = 1
