@@ -49,11 +49,11 @@ fun createCall(nomeFuncao: String, parametros: List<String>?, postBody: RequestB
 
 
     val request = if(postBody == null)
-        okhttp3.Request.Builder()
+        Request.Builder()
             .url(url)
             .build()
     else
-        okhttp3.Request.Builder()
+        Request.Builder()
             .url(url)
             .post(postBody)
             .build()

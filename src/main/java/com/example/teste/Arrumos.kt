@@ -319,7 +319,7 @@ class Arrumos : AppCompatActivity() {
             if (output != "erroRede") {
                 try {
                     val gson = Gson()
-                    listaArrumos = gson.fromJson<Any>(output, object : TypeToken<MutableList<ArrumosDto>>() {}.type) as MutableList<ArrumosDto>
+                    listaArrumos = gson.fromJson(output, object : TypeToken<MutableList<ArrumosDto>>() {}.type)
                     popupRetificaArrumos(listaArrumos)
                 } catch (e: Exception) {
                     Toast.makeText(contexto, "", Toast.LENGTH_LONG).show()
@@ -332,7 +332,7 @@ class Arrumos : AppCompatActivity() {
 
         private fun popupRetificaArrumos(listaArrumos: MutableList<ArrumosDto>) {
             val inflator = LayoutInflater.from(contexto).inflate(R.layout.popup_retifica_arrumos, null)
-            val alert = androidx.appcompat.app.AlertDialog.Builder(contexto, R.style.AlertTerminarBotoesSeparados)
+            val alert = AlertDialog.Builder(contexto, R.style.AlertTerminarBotoesSeparados)
             alert.setTitle("Retifica Quantidades")
             alert.setView(inflator)
             var rc = inflator.findViewById<RecyclerView>(R.id.listaRetificaArrumos)
@@ -428,7 +428,7 @@ class Arrumos : AppCompatActivity() {
             .inflate(R.layout.popup_quantidade, null)
 
         val alert =
-            androidx.appcompat.app.AlertDialog.Builder(this, R.style.AlertTerminarBotoesSeparados)
+            AlertDialog.Builder(this, R.style.AlertTerminarBotoesSeparados)
         alert.setTitle("Quantidade")
         alert.setView(inflator)
         var txtQT = inflator.findViewById<EditText>(R.id.txtQT)

@@ -231,10 +231,7 @@ class Classificacoes : AppCompatActivity(){
                 Toast.makeText(contexto,"Erro de Rede", Toast.LENGTH_LONG).show()
             }else{
                 try {
-                    val temp1 = output!!.replace("\"", "")
-                    val temp2 = temp1.replace("[","")
-                    val temp3 = temp2.replace("]","")
-                    var qts = temp3.split(',') + "TOTAL|0"
+                    var qts = output!!.replace("\"", "").replace("[","").replace("]","").split(',') + "TOTAL|0"
                     val recyclerView = contexto.findViewById<RecyclerView>(R.id.qtArmazens)
                     recyclerView.layoutManager = LinearLayoutManager(contexto)
                     contexto.adapter = AdapterClassificacoes(contexto,qts)
@@ -339,7 +336,7 @@ class Classificacoes : AppCompatActivity(){
                 try {
                     val gson = Gson()
                     val type = object : TypeToken<List<ProdutoDto>>() {}.type
-                    val listaProdutos = gson.fromJson(output, type) as List<ProdutoDto>
+                    val listaProdutos: List<ProdutoDto> = gson.fromJson(output, type)
 
                     val popup = AlertDialog.Builder(contexto).create()
                     val inflator = LayoutInflater.from(contexto).inflate(R.layout.popup_equivalencias, null)

@@ -213,8 +213,8 @@ class ConfereCompras : AppCompatActivity() {
             txtQT.setText("")
         }
 
-        txtQT.setOnEditorActionListener { _, keyCode, event ->
-            if ((event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER)) || (keyCode == EditorInfo.IME_ACTION_DONE)){//Quando clicar no enter ou OK
+        txtQT.setOnEditorActionListener { _, actionId, event ->
+            if ((event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)){//Quando clicar no enter ou OK
                 true
             } else {
                 false
@@ -238,9 +238,7 @@ class ConfereCompras : AppCompatActivity() {
                 return@setPositiveButton
             }
 
-            val linhaTemp = lista.find { linhaTemp -> (linhaTemp.codigoBarras == codBarras) }!!
-            val quantidadeMax = linhaTemp.quantidade
-            val linha = lista.find { linha2 -> (linha2.codigoBarras == codBarras) }!!
+            val linha = lista.find { it.codigoBarras == codBarras }!!
             linha.confirmados = quantidade.toInt()
 
             val listaCompras:RecyclerView = findViewById(R.id.listaCompras)
@@ -279,7 +277,7 @@ class ConfereCompras : AppCompatActivity() {
 
         @Deprecated("Deprecated in Java")
         override fun doInBackground(vararg conn: Connection): String {
-            val call = createCall(conn[0].nomeFuncao!!, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
 
             val response = call.execute()
             val json = response.body!!.string()
@@ -308,7 +306,7 @@ class ConfereCompras : AppCompatActivity() {
 
         @Deprecated("Deprecated in Java")
         override fun doInBackground(vararg conn: Connection): String {
-            val call = createCall(conn[0].nomeFuncao!!, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json = "erroRede"
             try{
                 val response = call.execute()
@@ -357,7 +355,7 @@ class ConfereCompras : AppCompatActivity() {
 
         @Deprecated("Deprecated in Java")
         override fun doInBackground(vararg conn: Connection): String {
-            val call = createCall(conn[0].nomeFuncao!!, conn[0].parametros, conn[0].body)
+            val call = createCall(conn[0].nomeFuncao, conn[0].parametros, conn[0].body)
             var json = "erroRede"
             try{
                 val response = call.execute()
